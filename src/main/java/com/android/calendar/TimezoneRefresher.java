@@ -1,0 +1,24 @@
+package com.android.calendar;
+
+class TimezoneRefresher implements Runnable
+{
+    TimezoneRefresher( DayView calendarView )
+    {
+        this.calendarView = calendarView;
+    }
+
+    @Override
+    public void run()
+    {
+        // The refresher passes itself along with the context, then applies the zone to the base
+        // date and the time controller before it posts a redraw.
+        String timezone = CalendarPreferenceUtils.getTimeZone( calendarView.mContext, this );
+        calendarView.mBaseDate.timezone = timezone;
+        calendarView.mBaseDate.normalize( true );
+        calendarView.mTimeController.switchTimezone( timezone );
+
+        calendarView.mRefreshHandler.post( calendarView.mRefreshRunnable );
+    }
+
+    final DayView calendarView;
+}

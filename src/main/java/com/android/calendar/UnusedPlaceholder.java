@@ -1,0 +1,5 @@
+package com.android.calendar;
+
+// dummy class
+class UnusedPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.teltario.analytics;
+
+/**
+ * Groups the settings-state enums. It has no members.
+ */
+public interface AnalyticsTracker$SettingsState {
+}

@@ -1,0 +1,6 @@
+package com.teltario.calendar;
+
+/**
+ * Empty final class with no members.
+ */
+public final class CalendarStub {}

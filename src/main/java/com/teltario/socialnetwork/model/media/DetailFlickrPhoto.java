@@ -1,0 +1,76 @@
+package com.teltario.socialnetwork.model.media;
+
+import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class DetailFlickrPhoto extends FlickrPhoto {
+
+	public DetailFlickrPhoto() {
+		super();
+	}
+	
+	public DetailFlickrPhoto(Cursor cursor) {
+		super(cursor);
+	}
+	
+	public DetailFlickrPhoto(String url) {
+		super(url);
+	}
+	
+	public DetailFlickrPhoto(Parcel in) {
+		// Reads id then album id after the superclass data, mirroring writeToParcel; any reorder
+		// swaps the two fields.
+		super(in);
+		// Values restored here overwrite whatever the superclass constructor left in these fields.
+		mId = in.readString();
+		mAlbumId = in.readString();
+	}
+	
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// The superclass writes first, so its Parcel constructor consumes its own fields before
+		// the two strings here.
+		super.writeToParcel(dest, flags);
+		dest.writeString(mId);
+		dest.writeString(mAlbumId);
+	}
+	
+	public static final Creator<DetailFlickrPhoto> CREATOR = new Creator<DetailFlickrPhoto>() {
+
+		@Override
+		public DetailFlickrPhoto[] newArray(int size) {
+			return new DetailFlickrPhoto[size];
+		}
+
+		@Override
+		public DetailFlickrPhoto createFromParcel(Parcel in) {
+			return new DetailFlickrPhoto(in);
+		}
+	};
+	
+	public void setId(String id) {
+		mId = id;
+	}
+	
+	public void setAlbumId(String albumId) {
+		mAlbumId = albumId;
+	}
+	
+	public String getAlbumId() {
+		return mAlbumId;
+	}
+	
+	public void setRawAlbumId(String albumId) {
+		mRawAlbumId = albumId;
+	}
+	
+	public String getRawAlbumId() {
+		return mRawAlbumId;
+	}
+}

@@ -1,0 +1,39 @@
+package com.teltario.socialnetwork.model.media;
+
+import android.database.Cursor;
+import android.os.Parcel;
+
+import com.teltario.socialnetwork.model.user.DetailRenrenUser;
+
+public class RenrenPhoto extends SocialNetworkPhoto {
+
+    //-----------------------------------------------------------------------------------
+    // Constructors
+
+    public RenrenPhoto() {
+        super();
+        mSource = 8;
+    }
+
+    /**
+     * A missing "author_id" column gives -1 and leaves mAuthor null, so hasBasicData stays false.
+     */
+    public RenrenPhoto(Cursor cursor) {
+        super(cursor);
+        int index = cursor.getColumnIndex("author_id");
+        if (index > -1) {
+            mAuthor = new DetailRenrenUser();
+            ((DetailRenrenUser) mAuthor).setId(cursor.getString(index));
+        }
+    }
+
+    public RenrenPhoto(String id) {
+        super(id);
+        mSource = 8;
+    }
+
+    /** Called when create object from parcel which is written from another object. */
+    public RenrenPhoto(Parcel source) {
+        super(source);
+    }
+}

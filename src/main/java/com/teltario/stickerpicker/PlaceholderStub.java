@@ -1,0 +1,7 @@
+package com.teltario.stickerpicker;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderStub {
+}

@@ -1,0 +1,16 @@
+package com.teltario.stickerpicker;
+
+import android.widget.ImageView;
+
+/**
+ * Held as a view tag to cache the cell's image view.
+ */
+class StickerCellHolder {
+  ImageView imageView;
+  final StickerAdapter adapter;
+
+  StickerCellHolder(StickerAdapter paramStickerAdapter)
+  {
+    this.adapter = paramStickerAdapter;
+  }
+}

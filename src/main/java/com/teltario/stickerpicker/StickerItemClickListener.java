@@ -1,0 +1,25 @@
+package com.teltario.stickerpicker;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class StickerItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final StickerGridFragment fragment;
+
+  StickerItemClickListener(StickerGridFragment paramStickerGridFragment)
+  {
+    this.fragment = paramStickerGridFragment;
+  }
+
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int pos, long id)
+  {
+    // The path comes from the list filled by the load task, so the position must match the adapter
+    // order.
+    String path = (String)this.fragment.stickerPaths.get(pos);
+    // Keeps at most 21 recent entries, counting the fixed first one.
+    this.fragment.updateRecentList(path, 21);
+    this.fragment.returnSticker(path, this.fragment.type);
+  }
+}
