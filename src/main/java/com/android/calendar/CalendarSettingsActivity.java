@@ -81,7 +81,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
 		}
         super.onCreate(savedInstanceState);
         updateTitleStyle();
-        AnalyticsTracker.sendScreenType(this, AnalyticsTracker.CalendarViewType.SETTINGS);
+        AnalyticsTracker.sendScreen(this, AnalyticsTracker.CalendarViewType.SETTINGS);
     }
 	
 	@Override

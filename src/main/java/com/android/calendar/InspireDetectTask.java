@@ -34,14 +34,14 @@ class InspireDetectTask extends AsyncTask<Void, Void, Void> {
         
         if (inspire) {
             if (AnalyticsTracker.isDebugMode()) {
-                AnalyticsTracker.applyState(context, AnalyticsTracker.SwitchState.ON_WITH_DEBUG);
+                AnalyticsTracker.setSwitchState(context, AnalyticsTracker.SwitchState.ON_WITH_DEBUG);
             }
             else {
-                AnalyticsTracker.applyState(context, AnalyticsTracker.SwitchState.ON);
+                AnalyticsTracker.setSwitchState(context, AnalyticsTracker.SwitchState.ON);
             }
         }
         else {
-            AnalyticsTracker.applyState(context, AnalyticsTracker.SwitchState.OFF);
+            AnalyticsTracker.setSwitchState(context, AnalyticsTracker.SwitchState.OFF);
         }
         
         UserVoice.setGAEnable(inspire);

@@ -250,7 +250,7 @@ class Analytics {
                 com.android.calendar.BitmapUtils.initColorTheme(context);
                 int colorIndex = com.android.calendar.BitmapUtils.getColorTheme(context);
                 boolean isChanged = sharedPrefs.getBoolean("preferences_color_theme_changed", false);
-                String colorTheme = ColorTheme.of(colorIndex, isChanged).value;
+                String colorTheme = ColorTheme.fromKey(colorIndex, isChanged).value;
                 tracker4.sendEvent("Settings (Weekly Polling)", settings.value, colorTheme, -1, true);
                 break;
             case CLEAR_SEARCH_HISTORY:

@@ -30,7 +30,7 @@ import java.util.List;
 public class AsusChipsEditTextView extends MultiAutoCompleteTextView implements ActionMode.Callback,
          AdapterView.OnItemClickListener, RecipientsChangeListener {
 
-	private AsusChipsEditTextView$RecipientType recipientType = AsusChipsEditTextView$RecipientType.RECIPIENT_TO;
+	private AsusChipsEditTextView.RecipientType recipientType = AsusChipsEditTextView.RecipientType.RECIPIENT_TO;
 	private ChipsEditCallback callback;
 	private MultiAutoCompleteTextView.Tokenizer tokenizer;
 	private AutoCompleteTextView.Validator validator;
@@ -44,7 +44,7 @@ public class AsusChipsEditTextView extends MultiAutoCompleteTextView implements 
         
     }
     
-    public void setType(AsusChipsEditTextView$RecipientType type){
+    public void setType(AsusChipsEditTextView.RecipientType type){
     	this.recipientType = type;
     }
     
@@ -55,7 +55,7 @@ public class AsusChipsEditTextView extends MultiAutoCompleteTextView implements 
     }
     
     
-    public AsusChipsEditTextView$RecipientType getType(){
+    public AsusChipsEditTextView.RecipientType getType(){
     	return recipientType;
     }
 
@@ -260,4 +260,13 @@ public class AsusChipsEditTextView extends MultiAutoCompleteTextView implements 
 
     
     
+
+    /**
+     * Which recipient field this view holds.
+     */
+    public enum RecipientType {
+        RECIPIENT_TO,
+        RECIPIENT_CC,
+        RECIPIENT_BCC
+    }
 }

@@ -19,7 +19,7 @@ public class AsusChipsTextView extends TextView implements View.OnClickListener 
 	
 	private Context mContext;
 	private ChipCallback callback;
-	private AsusChipsTextView$RecipientType recipientType = AsusChipsTextView$RecipientType.RECIPIENT_TO;
+	private AsusChipsTextView.RecipientType recipientType = AsusChipsTextView.RecipientType.RECIPIENT_TO;
 	
 	
 	public AsusChipsTextView(Context context) {
@@ -29,7 +29,7 @@ public class AsusChipsTextView extends TextView implements View.OnClickListener 
 	}
 	
 	
-	public void setType(AsusChipsTextView$RecipientType type){
+	public void setType(AsusChipsTextView.RecipientType type){
 		this.recipientType = type;
 	}
 	
@@ -37,7 +37,7 @@ public class AsusChipsTextView extends TextView implements View.OnClickListener 
 		this.callback = callback;
 	}
 	
-	public AsusChipsTextView$RecipientType getType(){
+	public AsusChipsTextView.RecipientType getType(){
 		return recipientType;
 	}
 	
@@ -95,4 +95,21 @@ public class AsusChipsTextView extends TextView implements View.OnClickListener 
 		// Any tag that is not an AsusChipsEntry, or a missing tag, returns null.
 		return (tag instanceof AsusChipsEntry) ? (AsusChipsEntry) tag : null;
 	}
+
+    /**
+     * Whether a chip comes from mail compose or mail view.
+     */
+    public enum RecipientCallFrom {
+        CALL_FROM_COMPOSE_MAIL,
+        CALL_FROM_VIEW_MAIL
+    }
+
+    /**
+     * Which recipient field this chip belongs to.
+     */
+    public enum RecipientType {
+        RECIPIENT_TO,
+        RECIPIENT_CC,
+        RECIPIENT_BCC
+    }
 }

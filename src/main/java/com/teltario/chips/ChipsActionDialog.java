@@ -32,8 +32,8 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 			ContactsContract.CommonDataKinds.Email.PHOTO_THUMBNAIL_URI};
 	
 	ActionDialogListener listener;
-	private AsusChipsTextView$RecipientType recipientType = AsusChipsTextView$RecipientType.RECIPIENT_TO;
-	private AsusChipsTextView$RecipientCallFrom callFrom = AsusChipsTextView$RecipientCallFrom.CALL_FROM_COMPOSE_MAIL;
+	private AsusChipsTextView.RecipientType recipientType = AsusChipsTextView.RecipientType.RECIPIENT_TO;
+	private AsusChipsTextView.RecipientCallFrom callFrom = AsusChipsTextView.RecipientCallFrom.CALL_FROM_COMPOSE_MAIL;
 	private AlertDialog.Builder builder=null;
 	private AlertDialog dialog=null;
 	AsusChipsEntry entry = null;
@@ -44,7 +44,7 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 	 * Builds the dialog with all state in its arguments, so it can be recreated after a
 	 * configuration change.
 	 */
-	public static ChipsActionDialog newInstance(AsusChipsEntry entry, AsusChipsTextView$RecipientType type, AsusChipsTextView$RecipientCallFrom call){
+	public static ChipsActionDialog newInstance(AsusChipsEntry entry, AsusChipsTextView.RecipientType type, AsusChipsTextView.RecipientCallFrom call){
 		
 		ChipsActionDialog dialog = new ChipsActionDialog();
 		Bundle bundle = new Bundle();
@@ -62,8 +62,8 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 		// Arguments are read again on every creation; entry must not be null, because
 		// lookupContact and createDialog use it.
 		entry = getArguments().getParcelable("chips_entry");
-		recipientType = (AsusChipsTextView$RecipientType)getArguments().getSerializable("chips_type");
-		callFrom = (AsusChipsTextView$RecipientCallFrom)getArguments().getSerializable("chips_from");
+		recipientType = (AsusChipsTextView.RecipientType)getArguments().getSerializable("chips_type");
+		callFrom = (AsusChipsTextView.RecipientCallFrom)getArguments().getSerializable("chips_from");
 		
 		builder = new AlertDialog.Builder(getActivity());
 		dialog = buildDialog();
@@ -104,7 +104,7 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 		ArrayList<RecipientItem> items = new ArrayList<RecipientItem>();
 		
 		// Viewing mail offers "send message"; every other caller offers "remove address".
-		if(callFrom == AsusChipsTextView$RecipientCallFrom.CALL_FROM_VIEW_MAIL){
+		if(callFrom == AsusChipsTextView.RecipientCallFrom.CALL_FROM_VIEW_MAIL){
 			items.add(new RecipientItem(this, getResources().getString(R.string.asus_recipient_send_message), ChipsActionDialog$RecipientAction.ACTION_SEND_MESSAGE));
 		}else{
 			items.add(new RecipientItem(this, getResources().getString(R.string.asus_recipient_remove_address), ChipsActionDialog$RecipientAction.ACTION_REMOVE_ITEM));

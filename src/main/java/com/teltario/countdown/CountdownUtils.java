@@ -24,7 +24,7 @@ import com.android.calendar.BitmapUtils;
 import com.teltario.calendar.R;
 import com.teltario.calendar.providers.CountdownContract;
 import com.teltario.calendar.providers.CountdownUris;
-import com.teltario.calendarcontract.AsusCalendarContract$Countdowns;
+import com.teltario.calendarcontract.AsusCalendarContract.Countdowns;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -67,7 +67,7 @@ public class CountdownUtils {
     public static void checkCountdownSupported(Context context) {
         boolean isSupported = true;
         try {
-            boolean isCountdownSupported = AsusCalendarContract$Countdowns.isCountdownSupported(context);
+            boolean isCountdownSupported = AsusCalendarContract.Countdowns.isCountdownSupported(context);
             boolean isProviderSupported = CountdownContract.isCountdownSupported(context);
             Log.d("CountdownUtils", "%>>> Supported(ACP/CP): " + isCountdownSupported + " || " + isProviderSupported);
             if (!(isCountdownSupported || isProviderSupported)) {

@@ -41,7 +41,7 @@ public class HijriDate {
 	 */
 	private final int monthCount;
 	private int month;
-	private final int year;
+	private int year;
 	private int day;
 	
 	/**
@@ -121,6 +121,7 @@ public class HijriDate {
 			month -= 1;
 			if (month == 0) {
 				month = 12;
+				year -= 1;
 			}
 		}
 

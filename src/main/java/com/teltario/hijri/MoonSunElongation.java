@@ -14,7 +14,7 @@ public class MoonSunElongation extends AngleFunction
         // The Sun is sampled slightly earlier than the Moon, and the formula matches
         // SolarLongitude.
         solarLongitude = LunarPosition.sunLongitude (jde - 1.5818693436763253e-07);
-        lunar_solar = LunarPosition.moonSunPosition (jde);
+        lunar_solar = LunarPosition.moonPosition (jde);
         lunarLongitude = lunar_solar[0];
         lunarLatitude = lunar_solar[1];
         

@@ -10,7 +10,7 @@ public class SolarLongitude extends AngleFunction
         double lunarLongitude, lunarLatitude, solarLon;
         double lunar_solar[];
         solarLon = LunarPosition.sunLongitude (jde - 1.5818693436763253e-07);
-        lunar_solar = LunarPosition.moonSunPosition (jde);
+        lunar_solar = LunarPosition.moonPosition (jde);
         lunarLongitude = lunar_solar[0];
         lunarLatitude = lunar_solar[1];
         

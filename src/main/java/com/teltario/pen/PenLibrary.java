@@ -72,4 +72,11 @@ public class PenLibrary {
     public static final boolean supportPenVersion(int sdkVersion) {
         return DEVICE_PEN_SDK_VERSION >= sdkVersion;
     }
+
+    public static class SDK_VERSION_CODES {
+        /**
+         * The level every pen gate in these classes requires, passed as literal 1.
+         */
+        public static final int PEN_SDK_0_1 = 1;
+    }
 }

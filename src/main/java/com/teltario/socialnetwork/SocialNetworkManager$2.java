@@ -25,7 +25,7 @@ class SocialNetworkManager$2 implements ServiceConnection {
         	
             // The binder is stored before the version check, so it stays set even when the service
             // is later found incompatible.
-            this.this$0.mISocialNetworkManager = ISocialNetworkManager$Stub.asInterface(service);
+            this.this$0.mISocialNetworkManager = ISocialNetworkManager.Stub.asInterface(service);
             
             Version versionFromService = null;
             

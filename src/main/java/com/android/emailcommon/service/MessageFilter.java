@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.common.base.y;
+import java.util.Objects;
 
 /**
  * Pairs a filter string with one of the TYPE_ constants and can be passed through a Parcel.
@@ -41,7 +41,7 @@ public class MessageFilter implements Parcelable {
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal filters always produce equal
         // hash codes.
-        return y.hashCode(mFilter, mFilterType);
+        return Objects.hash(mFilter, mFilterType);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class CommentParameters {
     private String mObjectId = ParameterConstants.PARAMETER_WITH_NO_USE_STRING;
     private String mId = ParameterConstants.PARAMETER_WITH_NO_USE_STRING;
     /**
-     * Expected to hold one of the ParameterConstants$Id TYPE_ values once set; -1 means no type
+     * Expected to hold one of the ParameterConstants.Id TYPE_ values once set; -1 means no type
      * was given.
      */
     private int mIdType = ParameterConstants.PARAMETER_WITH_NO_USE_INT;

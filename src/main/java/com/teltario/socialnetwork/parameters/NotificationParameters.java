@@ -13,7 +13,7 @@ public class NotificationParameters {
     }
 
     /**
-     * type is expected to be one of the ParameterConstants$Id TYPE_ values.
+     * type is expected to be one of the ParameterConstants.Id TYPE_ values.
      */
     public NotificationParameters(String id, int type) {
         mId = id;

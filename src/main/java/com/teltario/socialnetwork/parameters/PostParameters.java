@@ -4,9 +4,9 @@ import java.util.Collection;
 
 public class PostParameters {
     /**
-     * Defaults to ParameterConstants$Post.TYPE_COMMON, value 17, not to -1 like other int types.
+     * Defaults to ParameterConstants.Post.TYPE_COMMON, value 17, not to -1 like other int types.
      */
-    private int mPostType = ParameterConstants$Post.TYPE_COMMON;
+    private int mPostType = ParameterConstants.Post.TYPE_COMMON;
     private String mUserId = ParameterConstants.PARAMETER_WITH_NO_USE_STRING;
     private String mAlbumId = ParameterConstants.PARAMETER_WITH_NO_USE_STRING;
     private String mPhotoId = ParameterConstants.PARAMETER_WITH_NO_USE_STRING;

@@ -1,0 +1,9 @@
+package com.teltario.Vcalendar;
+
+/**
+ * One property of a VNode: its name and value.
+ */
+public class PropertyNode {
+    public String propName;
+    public String propValue;
+}
