@@ -12,6 +12,12 @@ public class ContactEntry {
      * Set of raw contacts merged into this entry; the constructor adds the first id.
      */
     public HashSet<Integer> rawContactIds;
+    /**
+     * The ids of the events this contact takes part in: the same set as rawContactIds, which the
+     * query handler fills with event ids.
+     */
+    public HashSet<Integer> eventIds;
+    public boolean isVip;
 
     public int contactId;
 
@@ -34,6 +40,7 @@ public class ContactEntry {
             rawContactIds = new HashSet<Integer>();
         }
         rawContactIds.add(rawContactId);
+        eventIds = rawContactIds;
         this.contactId = contactId;
         this.email = email;
         this.name = name;

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.android.calendar.BitmapUtils;
 import com.android.calendar.CalendarEvent;
-import com.android.calendar.HoverListener;
+import com.android.calendar.BaseQueryHandler;
 import com.teltario.calendar.badge.BadgeUpdateService;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.HashSet;
  * "VIP", 4 group membership. Any stage that finds no rows, and the last stage when done, issues
  * token 5, which falls to the default branch here.
  */
-public class ContactQueryHandler extends HoverListener {
+public class ContactQueryHandler extends BaseQueryHandler {
     private static final String[] EMAIL_PROJECTION = new String[]{"contact_id", "data1"};
     private static final String[] GROUP_PROJECTION = new String[]{"_id", "title"};
     private static final String[] CONTACT_DATA_PROJECTION = new String[]{"contact_id", "data1"};

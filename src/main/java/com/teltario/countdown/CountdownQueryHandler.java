@@ -3,9 +3,9 @@ package com.teltario.countdown;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.android.calendar.HoverListener;
+import com.android.calendar.BaseQueryHandler;
 
-class CountdownQueryHandler extends HoverListener {
+class CountdownQueryHandler extends BaseQueryHandler {
     final CountdownActivity activity;
 
     public CountdownQueryHandler(CountdownActivity countdownActivity, Context context) {

@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.calendar.Event;
+import com.android.calendar.CalendarEvent;
 import com.teltario.calendar.animationicon.icon.IconRenderer;
 
 import java.io.IOException;
@@ -90,12 +90,12 @@ public class StickerFactory {
      * @param context
      *            The resource application context to access the ContentResolver
      */
-    public static void cacheStickersForEvents(Context context, ArrayList<Event> events) {
+    public static void cacheStickersForEvents(Context context, ArrayList<CalendarEvent> events) {
         // A non-empty list always refreshes; an empty list reloads only when nothing is cached,
         // otherwise it clears the map, and a null list always clears it.
         if (null != events && (!events.isEmpty() || eventStickerPaths.isEmpty())) {
             ArrayList<Long> eventIds = new ArrayList<Long>();
-            for (Event evt : events) {
+            for (CalendarEvent evt : events) {
                 eventIds.add(evt.id);
             }
             cacheStickers(context, eventIds);

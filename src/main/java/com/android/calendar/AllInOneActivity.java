@@ -1,0 +1,198 @@
+package com.android.calendar;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.CalendarContract;
+import android.text.format.Time;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.android.calendar.month.MonthListFragment;
+import com.teltario.calendar.R;
+
+import java.util.List;
+
+/**
+ * The main screen: the month grid (or another view) of the selected day. It is the controller's
+ * top handler: it switches the views on GO_TO and shows the day of an event it is asked to view.
+ */
+public class AllInOneActivity extends Activity implements EventHandler {
+    private static final String TAG = "AllInOneActivity";
+    private static final String KEY_VIEW_TYPE = "key_view_type";
+    private static final String KEY_SELECTED_MILLIS = "key_selected_millis";
+    private static final String EXTRA_FROM_COUNTDOWN = "key_from_countdown";
+    private static final int HANDLER_KEY = 0;
+
+    private EventActionDispatcher mController;
+    private int mViewType = EventActionDispatcher.VIEW_TYPE_MONTH;
+    private final Time mSelectedTime = new Time();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.all_in_one);
+        mController = EventActionDispatcher.getInstance(this);
+        mController.registerEventHandler(HANDLER_KEY, this);
+        mSelectedTime.timezone = BitmapUtils.getTimeZone(this, null);
+        mSelectedTime.setToNow();
+        if (savedInstanceState != null) {
+            CalendarApplication.sSkipEventsAnimation = true;
+            mViewType = savedInstanceState.getInt(KEY_VIEW_TYPE, mViewType);
+            mSelectedTime.set(savedInstanceState.getLong(KEY_SELECTED_MILLIS));
+        }
+        setMainView(mViewType, mSelectedTime.toMillis(false));
+        handleViewIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleViewIntent(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_VIEW_TYPE, mViewType);
+        outState.putLong(KEY_SELECTED_MILLIS, mSelectedTime.toMillis(false));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mController.deregisterEventHandler(HANDLER_KEY);
+        EventActionDispatcher.removeInstance(this);
+        super.onDestroy();
+    }
+
+    /**
+     * VIEW of content://com.android.calendar/events/<id> (beginTime, endTime, allDay,
+     * key_from_countdown): the event is viewed through the controller.
+     */
+    private void handleViewIntent(Intent intent) {
+        Uri data = intent.getData();
+        if (!Intent.ACTION_VIEW.equals(intent.getAction()) || data == null) {
+            return;
+        }
+        List<String> path = data.getPathSegments();
+        if (path.size() != 2 || !"events".equals(path.get(0))) {
+            return;
+        }
+        long eventId;
+        try {
+            eventId = Long.parseLong(path.get(1));
+        } catch (NumberFormatException e) {
+            Logger2.w(TAG, "not an event: " + data);
+            return;
+        }
+        long begin = intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
+        long end = intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0);
+        boolean allDay = intent.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
+        boolean fromCountdown = intent.getBooleanExtra(EXTRA_FROM_COUNTDOWN, false);
+        EventInfo info = new EventInfo();
+        info.eventType = EventActionDispatcher.VIEW_EVENT;
+        info.id = eventId;
+        info.startTime = timeOf(begin, allDay);
+        info.endTime = timeOf(end, allDay);
+        info.selectedTime = info.startTime;
+        info.flags = EventInfo.encodeFlags(
+                intent.getIntExtra(CalendarContract.Attendees.ATTENDEE_STATUS, 0), allDay, fromCountdown);
+        mController.dispatch(this, info);
+    }
+
+    /** All-day times are UTC midnights: their day is the same date in the local zone. */
+    private Time timeOf(long millis, boolean allDay) {
+        Time time = new Time(allDay ? Time.TIMEZONE_UTC : mSelectedTime.timezone);
+        time.set(millis);
+        if (allDay) {
+            time.timezone = mSelectedTime.timezone;
+        }
+        time.normalize(true);
+        return time;
+    }
+
+    private void setMainView(int viewType, long millis) {
+        Fragment fragment;
+        switch (viewType) {
+            default:
+                viewType = EventActionDispatcher.VIEW_TYPE_MONTH;
+                fragment = MonthListFragment.newInstance(millis);
+                break;
+        }
+        mViewType = viewType;
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        ft.replace(R.id.main_pane, fragment);
+        ft.commit();
+        getFragmentManager().executePendingTransactions();
+    }
+
+    private void selectDay(Time day) {
+        mSelectedTime.set(day);
+        Fragment main = getFragmentManager().findFragmentById(R.id.main_pane);
+        if (mViewType == EventActionDispatcher.VIEW_TYPE_MONTH && main instanceof MonthListFragment) {
+            ((MonthListFragment) main).setSelectedDay(day);
+        } else {
+            setMainView(mViewType, day.toMillis(false));
+        }
+    }
+
+    @Override
+    public long getSupportedEventTypes() {
+        return EventActionDispatcher.GO_TO | EventActionDispatcher.VIEW_EVENT
+                | EventActionDispatcher.EVENTS_CHANGED;
+    }
+
+    @Override
+    public void handleEvent(EventInfo event) {
+        if (event.eventType == EventActionDispatcher.GO_TO) {
+            Time day = event.selectedTime != null ? event.selectedTime : event.startTime;
+            int viewType = event.viewType == EventActionDispatcher.VIEW_TYPE_CURRENT ? mViewType
+                    : event.viewType;
+            if (viewType != mViewType) {
+                if (day != null) {
+                    mSelectedTime.set(day);
+                }
+                setMainView(viewType, mSelectedTime.toMillis(false));
+            } else if (day != null) {
+                selectDay(day);
+            }
+        } else if (event.eventType == EventActionDispatcher.VIEW_EVENT) {
+            // The event screen is not part of the program: its day is shown, selected.
+            if (event.startTime != null) {
+                selectDay(event.startTime);
+            }
+        } else if (event.eventType == EventActionDispatcher.EVENTS_CHANGED) {
+            Fragment main = getFragmentManager().findFragmentById(R.id.main_pane);
+            if (main instanceof MonthListFragment) {
+                ((MonthListFragment) main).reloadEvents();
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.all_in_one, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Time now = new Time(mSelectedTime.timezone);
+        now.setToNow();
+        if (id == R.id.action_today) {
+            mController.dispatch(this, EventActionDispatcher.GO_TO, now, now, now, -1,
+                    EventActionDispatcher.VIEW_TYPE_CURRENT, EventActionDispatcher.EXTRA_GOTO_DATE, null, null);
+        } else if (id == R.id.action_month_view) {
+            mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
+                    EventActionDispatcher.VIEW_TYPE_MONTH, 0, null, null);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}

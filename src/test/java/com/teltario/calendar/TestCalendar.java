@@ -1,0 +1,81 @@
+package com.teltario.calendar;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.SystemClock;
+import android.provider.CalendarContract;
+import android.provider.CalendarContract.Calendars;
+import android.provider.CalendarContract.Events;
+import android.text.format.Time;
+
+import com.teltario.stubs.FakeCalendarProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The device of the tests: the calendar provider stand-in, a clock and a few rows.
+ */
+public final class TestCalendar {
+    private TestCalendar() {
+    }
+
+    /** Registers the calendar provider, sets the clock, and adds a visible local calendar. */
+    public static long setUp(long nowMillis) {
+        SystemClock.setCurrentTimeMillis(nowMillis);
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
+        ContentValues cal = new ContentValues();
+        cal.put(Calendars.ACCOUNT_NAME, "me@example.com");
+        cal.put(Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
+        cal.put(Calendars.NAME, "Personal");
+        cal.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
+        cal.put(Calendars.CALENDAR_COLOR, 0xFF43A047);
+        cal.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER);
+        cal.put(Calendars.OWNER_ACCOUNT, "me@example.com");
+        cal.put(Calendars.VISIBLE, 1);
+        cal.put(Calendars.SYNC_EVENTS, 1);
+        return ContentUris.parseId(context().getContentResolver().insert(Calendars.CONTENT_URI, cal));
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Local millis of a date and time. */
+    public static long millis(int year, int month1, int day, int hour, int minute) {
+        Time t = new Time();
+        t.set(0, minute, hour, day, month1 - 1, year);
+        return t.toMillis(false);
+    }
+
+    public static int julianDay(long millis) {
+        Time t = new Time();
+        t.set(millis);
+        return Time.getJulianDay(millis, t.gmtoff);
+    }
+
+    public static long insertEvent(long calendarId, String title, long start, long end) {
+        ContentValues v = new ContentValues();
+        v.put(Events.CALENDAR_ID, calendarId);
+        v.put(Events.TITLE, title);
+        v.put(Events.DTSTART, start);
+        v.put(Events.DTEND, end);
+        v.put(Events.EVENT_TIMEZONE, Time.getCurrentTimezone());
+        return ContentUris.parseId(context().getContentResolver().insert(Events.CONTENT_URI, v));
+    }
+
+    /** Lets the loader threads finish and the main looper run what they post. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,186 @@
+/*
+ * The launcher: it plays the device the calendar runs on. It registers the stand-ins of the
+ * device's other programs, seeds the calendar provider from an events file (the device's own data),
+ * starts AllInOneActivity under Robolectric, does what a user does to reach the view asked for, and
+ * writes target/start/<view>.png with target/start/<view>.txt (the visible texts).
+ *
+ *   mvn -q test -Dtest=Start -Dstart.view=month -Dstart.events=FILE
+ *
+ * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
+ * | end (HH:mm, empty for all-day) | title [| RRULE]. Lines starting with '#' are comments.
+ */
+package com.teltario.stubs;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.provider.CalendarContract.Calendars;
+import android.provider.CalendarContract.Events;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.calendar.AllInOneActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        String view = System.getProperty("start.view", "month");
+        String eventsFile = System.getProperty("start.events", "");
+        // The device's clock is the real one (Robolectric's starts at the epoch).
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
+        if (!eventsFile.isEmpty()) {
+            seedEvents(context, Files.readAllLines(new File(eventsFile).toPath(), StandardCharsets.UTF_8));
+        }
+        ActivityController<AllInOneActivity> controller =
+                Robolectric.buildActivity(AllInOneActivity.class).setup();
+        Activity activity = controller.get();
+        settle();
+        reach(activity, view);
+        settle();
+        write(activity, view);
+    }
+
+    /** What a user does to reach the view: the menu item of that view. */
+    private void reach(Activity activity, String view) {
+        if (view.equals("month")) {
+            return;
+        }
+        int id = activity.getResources().getIdentifier("action_" + view + "_view", "id",
+                activity.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no menu item for the view " + view);
+        }
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(id);
+    }
+
+    /** Lets the loaders' threads finish and the main looper run what they post. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void seedEvents(Context context, List<String> lines) throws Exception {
+        ContentValues cal = new ContentValues();
+        cal.put(Calendars.ACCOUNT_NAME, "device");
+        cal.put(Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
+        cal.put(Calendars.NAME, "Personal");
+        cal.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
+        cal.put(Calendars.CALENDAR_COLOR, 0xFF43A047);
+        cal.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER);
+        cal.put(Calendars.OWNER_ACCOUNT, "device");
+        cal.put(Calendars.VISIBLE, 1);
+        cal.put(Calendars.SYNC_EVENTS, 1);
+        Uri calUri = context.getContentResolver().insert(Calendars.CONTENT_URI, cal);
+        long calendarId = ContentUris.parseId(calUri);
+        for (String line : lines) {
+            if (line.trim().isEmpty() || line.trim().startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\\|", -1);
+            String date = f[0].trim();
+            String start = f[1].trim();
+            boolean allDay = start.equalsIgnoreCase("allday");
+            ContentValues v = new ContentValues();
+            v.put(Events.CALENDAR_ID, calendarId);
+            v.put(Events.TITLE, f[3].trim());
+            v.put(Events.ALL_DAY, allDay ? 1 : 0);
+            String rrule = f.length > 4 ? f[4].trim() : "";
+            if (allDay) {
+                long begin = parse(date + " 00:00", "UTC");
+                v.put(Events.DTSTART, begin);
+                v.put(Events.EVENT_TIMEZONE, "UTC");
+                if (rrule.isEmpty()) {
+                    v.put(Events.DTEND, begin + 86400000L);
+                } else {
+                    v.put(Events.DURATION, "P1D");
+                }
+            } else {
+                String tz = TimeZone.getDefault().getID();
+                long begin = parse(date + " " + start, tz);
+                long end = parse(date + " " + f[2].trim(), tz);
+                v.put(Events.DTSTART, begin);
+                v.put(Events.EVENT_TIMEZONE, tz);
+                if (rrule.isEmpty()) {
+                    v.put(Events.DTEND, end);
+                } else {
+                    v.put(Events.DURATION, "PT" + ((end - begin) / 60000) + "M");
+                }
+            }
+            if (!rrule.isEmpty()) {
+                v.put(Events.RRULE, rrule);
+            }
+            context.getContentResolver().insert(Events.CONTENT_URI, v);
+        }
+    }
+
+    private static long parse(String text, String tz) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone(tz));
+        return format.parse(text).getTime();
+    }
+
+    static void write(Activity activity, String name) throws Exception {
+        File dir = new File("target/start");
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter text = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            text.println(activity.getTitle() + " (" + new Date() + ")");
+            collectTexts(root, text);
+        }
+        System.out.println("wrote " + new File(dir, name + ".png").getAbsolutePath());
+    }
+
+    private static void collectTexts(View view, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.println(((TextView) view).getText());
+        } else if (view.getContentDescription() != null) {
+            out.println(view.getContentDescription());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
