@@ -237,6 +237,13 @@ public class FakeCalendarProvider extends ContentProvider {
         if (table.equals("Events") && (values.get("calendar_id") == null || values.get("dtstart") == null)) {
             throw new IllegalArgumentException("Events need calendar_id and dtstart: " + values);
         }
+        if (table.equals("Events") && values.get("organizer") == null) {
+            // As on the device, an event without an organizer is organized by its calendar's owner.
+            values = new ContentValues(values);
+            values.put("organizer", DatabaseUtils.stringForQuery(helper.getReadableDatabase(),
+                    "SELECT ownerAccount FROM Calendars WHERE _id=?",
+                    new String[] {values.getAsString("calendar_id")}));
+        }
         long id = helper.getWritableDatabase().insertOrThrow(table, null, values);
         Uri base = uri.buildUpon().clearQuery().build();
         notifyChange(base);

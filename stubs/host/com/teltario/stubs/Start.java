@@ -2,9 +2,10 @@
  * The launcher: it plays the device the calendar runs on. It registers the stand-ins of the
  * device's other programs, seeds the calendar provider from an events file (the device's own data),
  * starts AllInOneActivity under Robolectric, does what a user does to reach the view asked for, and
- * writes target/start/<view>.png with target/start/<view>.txt (the visible texts).
+ * writes target/start/<view>.png with target/start/<view>.txt (the visible texts). With start.day
+ * (yyyy-MM-dd) it first taps that day in the month grid.
  *
- *   mvn -q test -Dtest=Start -Dstart.view=month -Dstart.events=FILE
+ *   mvn -q test -Dtest=Start -Dstart.view=month -Dstart.events=FILE [-Dstart.day=yyyy-MM-dd]
  *
  * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
  * | end (HH:mm, empty for all-day) | title [| RRULE]. Lines starting with '#' are comments.
@@ -57,6 +58,11 @@ public class Start {
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
+        // The user has granted the calendar what it asks for.
+        org.robolectric.Shadows.shadowOf((android.app.Application) context).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR,
+                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS);
         if (!eventsFile.isEmpty()) {
             seedEvents(context, Files.readAllLines(new File(eventsFile).toPath(), StandardCharsets.UTF_8));
         }
@@ -64,6 +70,11 @@ public class Start {
                 Robolectric.buildActivity(AllInOneActivity.class).setup();
         Activity activity = controller.get();
         settle();
+        String day = System.getProperty("start.day", "");
+        if (!day.isEmpty()) {
+            tapDay(activity, parse(day + " 12:00", TimeZone.getDefault().getID()));
+            settle();
+        }
         reach(activity, view);
         settle();
         write(activity, view);
@@ -82,10 +93,32 @@ public class Start {
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(id);
     }
 
+    /** Taps the day in the month grid, as a user selecting it. */
+    private static void tapDay(Activity activity, long millis) {
+        android.widget.ListView grid = ((android.app.ListFragment) activity.getFragmentManager()
+                .findFragmentById(com.teltario.calendar.R.id.main_pane)).getListView();
+        android.text.format.Time t = new android.text.format.Time();
+        t.set(millis);
+        int julianDay = android.text.format.Time.getJulianDay(millis, t.gmtoff);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            com.android.calendar.month.MonthView row = (com.android.calendar.month.MonthView) grid.getChildAt(i);
+            int column = julianDay - row.getFirstJulianDay();
+            if (column >= 0 && column < 7) {
+                float x = (column + 0.5f) * row.getWidth() / 7;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the day is not on the month screen");
+    }
+
     /** Lets the loaders' threads finish and the main looper run what they post. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();

@@ -3,16 +3,26 @@ package com.android.calendar;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CalendarContract;
+import android.provider.CalendarContract.Events;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.android.calendar.month.MonthListFragment;
+import com.teltario.agenda.EventListFragment;
 import com.teltario.calendar.R;
+import com.teltario.calendar.permission.PermissionHelper;
+import com.teltario.countdown.CountdownUtils;
 
 import java.util.List;
 
@@ -26,10 +36,17 @@ public class AllInOneActivity extends Activity implements EventHandler {
     private static final String KEY_SELECTED_MILLIS = "key_selected_millis";
     private static final String EXTRA_FROM_COUNTDOWN = "key_from_countdown";
     private static final int HANDLER_KEY = 0;
+    private static final int EVENT_LIST_KEY = 1;
+    private static final int REQUEST_PERMISSIONS = 100;
+    private static final int REQUEST_SHARE = 101;
 
     private EventActionDispatcher mController;
     private int mViewType = EventActionDispatcher.VIEW_TYPE_MONTH;
     private final Time mSelectedTime = new Time();
+    private EventListFragment mEventList;
+    private long mPendingEventId = -1;
+    private long mPendingStart;
+    private long mPendingEnd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +62,11 @@ public class AllInOneActivity extends Activity implements EventHandler {
             mSelectedTime.set(savedInstanceState.getLong(KEY_SELECTED_MILLIS));
         }
         setMainView(mViewType, mSelectedTime.toMillis(false));
+        List<String> missing = PermissionHelper.getMissingPermissions(this, PermissionHelper.REQUIRED_PERMISSIONS);
+        if (!missing.isEmpty()) {
+            PermissionHelper.requestPermissions(this, missing, REQUEST_PERMISSIONS);
+        }
+        CountdownUtils.startServiceIfNeeded(this);
         handleViewIntent(getIntent());
     }
 
@@ -117,14 +139,24 @@ public class AllInOneActivity extends Activity implements EventHandler {
 
     private void setMainView(int viewType, long millis) {
         Fragment fragment;
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        if (mEventList != null) {
+            mController.deregisterEventHandler(EVENT_LIST_KEY);
+            ft.remove(mEventList);
+            mEventList = null;
+        }
         switch (viewType) {
             default:
                 viewType = EventActionDispatcher.VIEW_TYPE_MONTH;
                 fragment = MonthListFragment.newInstance(millis);
+                mEventList = new EventListFragment(millis);
+                ft.replace(R.id.secondary_pane, mEventList);
+                mController.registerEventHandler(EVENT_LIST_KEY, mEventList);
                 break;
         }
+        findViewById(R.id.secondary_pane).setVisibility(mEventList != null ? View.VISIBLE : View.GONE);
         mViewType = viewType;
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        mController.setViewType(viewType);
         ft.replace(R.id.main_pane, fragment);
         ft.commit();
         getFragmentManager().executePendingTransactions();
@@ -170,6 +202,54 @@ public class AllInOneActivity extends Activity implements EventHandler {
             if (main instanceof MonthListFragment) {
                 ((MonthListFragment) main).reloadEvents();
             }
+        }
+    }
+
+    /** The event the share action is for, until the permission answer comes. */
+    public void setPendingEvent(long eventId, long startMillis, long endMillis, boolean allDay) {
+        mPendingEventId = eventId;
+        mPendingStart = startMillis;
+        mPendingEnd = endMillis;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+        boolean granted = results.length > 0;
+        for (int result : results) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (requestCode == REQUEST_SHARE && granted && mPendingEventId != -1) {
+            shareEvent(mPendingEventId, mPendingStart, mPendingEnd);
+            mPendingEventId = -1;
+        } else if (requestCode == REQUEST_PERMISSIONS && granted) {
+            setMainView(mViewType, mSelectedTime.toMillis(false));
+        }
+    }
+
+    /** Sends the event's title, time and place as text. */
+    private void shareEvent(long eventId, long startMillis, long endMillis) {
+        Cursor c = getContentResolver().query(ContentUris.withAppendedId(Events.CONTENT_URI, eventId),
+                new String[] {Events.TITLE, Events.EVENT_LOCATION, Events.ALL_DAY}, null, null, null);
+        if (c == null) {
+            return;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                return;
+            }
+            int flags = DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
+                    | (c.getInt(2) != 0 ? DateUtils.FORMAT_UTC : DateUtils.FORMAT_SHOW_TIME);
+            StringBuilder text = new StringBuilder(BitmapUtils.getEventTitle(this, null, null, c.getString(0)))
+                    .append('\n').append(BitmapUtils.formatDateRange(this, startMillis, endMillis, flags));
+            if (!TextUtils.isEmpty(c.getString(1))) {
+                text.append('\n').append(c.getString(1));
+            }
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, c.getString(0))
+                    .putExtra(Intent.EXTRA_TEXT, text.toString());
+            startActivity(Intent.createChooser(send, getString(R.string.share_event)));
+        } finally {
+            c.close();
         }
     }
 

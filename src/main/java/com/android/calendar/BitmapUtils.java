@@ -1,6 +1,30 @@
 package com.android.calendar;
 
 import android.content.Context;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentUris;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.CalendarContract.ExtendedProperties;
+import android.provider.ContactsContract;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
+import android.util.LruCache;
+import android.view.View;
+import android.widget.Toast;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -332,5 +356,272 @@ public class BitmapUtils {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.set(year, lunar.get(ChineseCalendar.MONTH), lunar.get(ChineseCalendar.DAY_OF_MONTH));
         return format.format(cal.getTime());
+    }
+
+    /** Event covers: the event's own "cover" extended property, whichever the mode. */
+    public static final Uri coverUriForMode0 = ExtendedProperties.CONTENT_URI;
+    public static final Uri coverUriForMode1 = ExtendedProperties.CONTENT_URI;
+    public static final Uri coverUriForMode2And3 = ExtendedProperties.CONTENT_URI;
+    static final String COVER_PROPERTY = "cover";
+    static final String KEY_BUG_REPORT_ATTACHMENT = "preferences_bug_report_attachment";
+    private static LruCache<Long, BitmapDrawable> sPictureCache;
+    private static LruCache<String, Drawable> sContactPhotoCache;
+
+    public static boolean isHideDeclined(Context context) {
+        return getBooleanPreference(context, GeneralPreferences.KEY_HIDE_DECLINED, false);
+    }
+
+    public static int getCoverMode(Context context) {
+        return 0;
+    }
+
+    /** Devices sold where apps must ask before they go on (the CTA prompt). */
+    public static boolean isRestrictedMode() {
+        return "CN".equalsIgnoreCase(android.os.SystemProperties.get("ro.build.asus.sku", ""));
+    }
+
+    public static boolean isLaunchCheckRequired() {
+        return isRestrictedMode();
+    }
+
+    /** The millis of a time that falls in a DST gap, taken as if there were no DST. */
+    public static long getMillisIgnoringDst(Time time) {
+        Time t = new Time(time);
+        t.isDst = 0;
+        return t.toMillis(false);
+    }
+
+    public static ArrayList<Integer> getIntegerList(Resources res, int arrayRes) {
+        int[] values = res.getIntArray(arrayRes);
+        ArrayList<Integer> list = new ArrayList<Integer>(values.length);
+        for (int v : values) {
+            list.add(v);
+        }
+        return list;
+    }
+
+    public static synchronized LruCache<Long, BitmapDrawable> getPictureCache() {
+        if (sPictureCache == null) {
+            sPictureCache = new LruCache<Long, BitmapDrawable>(20);
+        }
+        return sPictureCache;
+    }
+
+    public static synchronized LruCache<String, Drawable> getContactPhotoCache() {
+        if (sContactPhotoCache == null) {
+            sContactPhotoCache = new LruCache<String, Drawable>(50);
+        }
+        return sContactPhotoCache;
+    }
+
+    /** A bitmap from a file path or a content URI, sampled down to about w x h. */
+    public static Bitmap decodeBitmap(Context context, String url, int w, int h) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        try {
+            opts.inJustDecodeBounds = true;
+            decode(context, url, opts);
+            int sample = 1;
+            while (w > 0 && h > 0 && opts.outWidth / (sample * 2) >= w && opts.outHeight / (sample * 2) >= h) {
+                sample *= 2;
+            }
+            opts.inJustDecodeBounds = false;
+            opts.inSampleSize = sample;
+            return decode(context, url, opts);
+        } catch (IOException e) {
+            Logger2.w(TAG, "cannot read " + url);
+            return null;
+        }
+    }
+
+    private static Bitmap decode(Context context, String url, BitmapFactory.Options opts) throws IOException {
+        if (url.startsWith("/")) {
+            return BitmapFactory.decodeFile(url, opts);
+        }
+        InputStream in = context.getContentResolver().openInputStream(Uri.parse(url));
+        try {
+            return BitmapFactory.decodeStream(in, null, opts);
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+        }
+    }
+
+    /** The agenda row's chip and the colours of its texts. */
+    public static void setEventItemViews(ColorChipView chip, TextView title, TextView when,
+            TextView start, TextView end, TextView where, String owner, int color,
+            String organizerName, String organizerEmail) {
+        chip.setColor(color);
+        boolean ownEvent = TextUtils.isEmpty(organizerEmail) || organizerEmail.equalsIgnoreCase(owner);
+        chip.setDrawStyle(ownEvent ? ColorChipView.DRAW_FULL : ColorChipView.DRAW_BORDER);
+    }
+
+    /** "All day", or the start and end times, in the display zone. */
+    public static void formatEventTime(Context context, TextView when, TextView start, TextView end,
+            long startMillis, long endMillis, String eventTz, boolean allDay, String displayTz,
+            Formatter formatter, StringBuilder sb) {
+        if (allDay) {
+            when.setText(R.string.all_day);
+            when.setVisibility(View.VISIBLE);
+            start.setVisibility(View.GONE);
+            end.setVisibility(View.GONE);
+            return;
+        }
+        int flags = DateUtils.FORMAT_SHOW_TIME | (DateFormat.is24HourFormat(context) ? DateUtils.FORMAT_24HOUR : 0);
+        sb.setLength(0);
+        start.setText(DateUtils.formatDateRange(context, formatter, startMillis, startMillis, flags, displayTz).toString());
+        sb.setLength(0);
+        end.setText(DateUtils.formatDateRange(context, formatter, endMillis, endMillis, flags, displayTz).toString());
+        when.setVisibility(View.GONE);
+        start.setVisibility(View.VISIBLE);
+        end.setVisibility(View.VISIBLE);
+    }
+
+    /** The icon column shows when the event has one of its icons. */
+    public static void updateIconVisibility(View iconContainer, TextView when, TextView end,
+            boolean hasCountdown, boolean isRepeating, boolean hasReminder, boolean hasLocation) {
+        iconContainer.setVisibility(hasCountdown || isRepeating || hasReminder ? View.VISIBLE : View.GONE);
+    }
+
+    public static void addAddress(ArrayList<String> list, String address) {
+        if (!TextUtils.isEmpty(address) && !list.contains(address)) {
+            list.add(address);
+        }
+    }
+
+    /** Whether this device can write mail (a mail app answers mailto:). */
+    public static boolean canCompose(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    /** Writes to the addresses (the user's own account left out) about the event. */
+    public static void emailAttendees(Context context, List<String> emails, String account,
+            LongPressedEventInfo info) {
+        ArrayList<String> to = new ArrayList<String>();
+        if (emails != null) {
+            for (String email : emails) {
+                if (!email.equalsIgnoreCase(account)) {
+                    addAddress(to, email);
+                }
+            }
+        }
+        if (to.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, to.toArray(new String[0]));
+        if (info != null && info.mTitle != null) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, info.mTitle);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger2.w(TAG, "no mail app");
+        }
+    }
+
+    /** Asks to confirm, then deletes the occurrence (or the series) through the helper. */
+    public static void deleteEvent(long startMillis, long endMillis, long eventId, boolean canModify,
+            boolean isOrganizer, boolean exitWhenDone, DeleteEventHelper helper,
+            LongPressedEventHandler handler) {
+        if (canModify) {
+            helper.delete(startMillis, endMillis, eventId, isOrganizer, handler.getLongPressedEventInfo());
+        }
+    }
+
+    /** After a restart, the open delete dialog talks to the new helper again. */
+    public static void restoreLongPressedDialogs(Activity activity, LongPressedEventInfo info,
+            DeleteEventHelper helper, LongPressedEventHandler handler, DialogCallback callback) {
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getFragmentManager()
+                .findFragmentByTag(DeleteEventHelper.DIALOG_TAG);
+        if (dialog != null && helper != null) {
+            helper.attach(dialog, handler.getLongPressedEventInfo());
+        }
+    }
+
+    /** Lists the links (web, mail, phone, map) in the event's place and notes; a pick opens it. */
+    public static void handleLongPressedEvent(Context context, LongPressedEventInfo info,
+            final DialogCallback callback) {
+        final ArrayList<String> links = new ArrayList<String>();
+        final ArrayList<int[]> spans = new ArrayList<int[]>();
+        String text = (info.mLocation == null ? "" : info.mLocation + "\n")
+                + (info.mDescription == null ? "" : info.mDescription);
+        SpannableString spannable = new SpannableString(text);
+        Linkify.addLinks(spannable, Linkify.ALL);
+        for (URLSpan span : spannable.getSpans(0, spannable.length(), URLSpan.class)) {
+            links.add(span.getURL());
+            spans.add(new int[] {spannable.getSpanStart(span), spannable.getSpanEnd(span)});
+        }
+        if (links.isEmpty()) {
+            Toast.makeText(context, R.string.no_links, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new AlertDialog.Builder(context).setTitle(info.mTitle)
+                .setItems(links.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onTextSelected(links.get(which), spans.get(which)[0], spans.get(which)[1]);
+                    }
+                }).show();
+    }
+
+    /** Opens a link of the event's text. */
+    public static void openSelectedText(Context context, String uri, int start, LongPressedEventInfo info) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger2.w(TAG, "nothing opens " + uri);
+        }
+    }
+
+    /** Shows the contact of the given id. */
+    public static void applySelection(Activity activity, String owner, long contactId, boolean isOrganizer) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger2.w(TAG, "no contacts app");
+        }
+    }
+
+    /** The title shown for an event, or "(No title)". */
+    public static String getEventTitle(Context context, String accountName, String accountType,
+            String title) {
+        return TextUtils.isEmpty(title) ? context.getString(R.string.no_title) : title;
+    }
+
+    public static boolean isLollipopOrLater() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    public static void onCountdownShown(Context context) {
+        Logger2.d(TAG, "countdown notification shown");
+    }
+
+    public static void onCountdownHidden(Context context) {
+        Logger2.d(TAG, "countdown notification hidden");
+    }
+
+    /** The theme colour, as the ColorTheme keys hold it (ARGB). */
+    public static int getColorTheme(Context context) {
+        return getThemeColor(context);
+    }
+
+    /** Stores the default theme colour the first time, so reports see a value. */
+    public static void initColorTheme(Context context) {
+        SharedPreferences prefs = GeneralPreferences.getSharedPreferences(context);
+        if (!prefs.contains(GeneralPreferences.KEY_THEME_COLOR)) {
+            prefs.edit().putInt(GeneralPreferences.KEY_THEME_COLOR, getThemeColor(context)).apply();
+        }
+    }
+
+    /** The file the next bug report carries. */
+    public static void setBugReportAttachment(Context context, String path) {
+        setSharedPreference(context, KEY_BUG_REPORT_ATTACHMENT, path);
     }
 }

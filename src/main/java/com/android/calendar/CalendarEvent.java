@@ -4,12 +4,15 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.provider.CalendarContract.Attendees;
 import android.provider.CalendarContract.Calendars;
 import android.provider.CalendarContract.ExtendedProperties;
 import android.provider.CalendarContract.Instances;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
+import android.text.format.Time;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +54,13 @@ public class CalendarEvent {
             Instances.GUESTS_CAN_MODIFY,    // 21
     };
 
+    public static final String[] COUNTDOWN_PROJECTION = new String[] {"event_id", "start", "end"};
+
+    public static final String[] EMAIL_PROJECTION = new String[] {
+            ContactsContract.CommonDataKinds.Email.CONTACT_ID,
+            ContactsContract.CommonDataKinds.Email.ADDRESS,
+            ContactsContract.Data.DISPLAY_NAME_PRIMARY};
+
     public static final String[] EXTENDED_PROPERTIES_PROJECTION = new String[] {
             ExtendedProperties.EVENT_ID, ExtendedProperties.NAME, ExtendedProperties.VALUE};
 
@@ -67,7 +77,7 @@ public class CalendarEvent {
     public String ownerAccount;
     public String accountName;
     public String accountType;
-    public boolean hasAlarm;
+    public boolean hasReminder;
     public boolean isRepeating;
     public boolean guestsCanModify;
     public int selfStatus;
@@ -84,6 +94,16 @@ public class CalendarEvent {
 
     public boolean hasSticker;
     public Sticker sticker;
+    /** The contact of a birthday or anniversary (extended property "contact_id"). */
+    public long contactId = -1;
+    /** The organizer as a contact: name and the contact whose photo shows. */
+    public String organizerName;
+    public long photoContactId;
+    /** The cover picture (extended property "cover"). */
+    public String photoUri;
+    public boolean hasCountdown;
+    /** The day the occurrence is shown on. */
+    public int julianDay;
 
     public CharSequence getTitleText() {
         return TextUtils.isEmpty(title) ? "" : title;
@@ -150,6 +170,7 @@ public class CalendarEvent {
         while (cursor.moveToNext()) {
             CalendarEvent e = fromCursor(cursor);
             if (e.startDay <= endJulianDay && e.endDay >= startJulianDay) {
+                e.julianDay = Math.max(e.startDay, startJulianDay);
                 events.add(e);
             }
         }
@@ -169,7 +190,7 @@ public class CalendarEvent {
         e.endDay = c.getInt(9);
         e.startTime = c.getInt(10);
         e.endTime = c.getInt(11);
-        e.hasAlarm = c.getInt(12) != 0;
+        e.hasReminder = c.getInt(12) != 0;
         e.isRepeating = !TextUtils.isEmpty(c.getString(13)) || !TextUtils.isEmpty(c.getString(14));
         e.selfStatus = c.getInt(15);
         e.organizerEmail = c.getString(16);
@@ -198,25 +219,112 @@ public class CalendarEvent {
         return sb.append(")").toString();
     }
 
-    /** Gives each event of a contact (extended property "eventtype_id") its sticker type. */
+    /**
+     * Gives each event of a contact its sticker type ("eventtype_id") and contact ("contact_id").
+     */
     public static void applyExtendedProperties(ArrayList<CalendarEvent> events, Context context,
             Cursor cursor) {
-        HashMap<Long, Integer> types = new HashMap<Long, Integer>();
+        if (cursor == null) {
+            return;
+        }
+        HashMap<Long, CalendarEvent> byId = byId(events);
         while (cursor.moveToNext()) {
-            if ("eventtype_id".equals(cursor.getString(1))) {
-                try {
-                    types.put(cursor.getLong(0), Integer.parseInt(cursor.getString(2)));
-                } catch (NumberFormatException e) {
-                    Logger2.w(TAG, "bad eventtype_id " + cursor.getString(2));
+            CalendarEvent e = byId.get(cursor.getLong(0));
+            if (e == null) {
+                continue;
+            }
+            try {
+                if ("eventtype_id".equals(cursor.getString(1))) {
+                    e.hasSticker = true;
+                    e.sticker = new Sticker();
+                    e.sticker.stickerType = Integer.parseInt(cursor.getString(2));
+                } else if ("contact_id".equals(cursor.getString(1))) {
+                    e.contactId = Long.parseLong(cursor.getString(2));
+                }
+            } catch (NumberFormatException ex) {
+                Logger2.w(TAG, "bad " + cursor.getString(1) + " " + cursor.getString(2));
+            }
+        }
+    }
+
+    private static HashMap<Long, CalendarEvent> byId(ArrayList<CalendarEvent> events) {
+        HashMap<Long, CalendarEvent> map = new HashMap<Long, CalendarEvent>();
+        for (CalendarEvent e : events) {
+            map.put(e.id, e);
+        }
+        return map;
+    }
+
+    /** The millis of the start of the first day and of the end of the last, as query arguments. */
+    public static String[] buildDayRangeArgs(Context context, int firstJulianDay, int lastJulianDay) {
+        Time time = new Time(BitmapUtils.getTimeZone(context, null));
+        time.setJulianDay(firstJulianDay);
+        long start = time.toMillis(true);
+        time.setJulianDay(lastJulianDay + 1);
+        long end = time.toMillis(true);
+        return new String[] {String.valueOf(start), String.valueOf(end)};
+    }
+
+    /** The cover properties of the events, or null when there are none to ask for. */
+    public static String buildCoverSelection(ArrayList<CalendarEvent> events, int mode) {
+        String ids = buildExtendedPropertiesSelection(events);
+        return ids == null ? null : ids + " AND " + ExtendedProperties.NAME + "="
+                + DatabaseUtils.sqlEscapeString(BitmapUtils.COVER_PROPERTY);
+    }
+
+    public static void applyCovers(ArrayList<CalendarEvent> events, Cursor cursor, int mode) {
+        if (cursor == null) {
+            return;
+        }
+        HashMap<Long, CalendarEvent> byId = byId(events);
+        int idColumn = cursor.getColumnIndex(ExtendedProperties.EVENT_ID);
+        int valueColumn = cursor.getColumnIndex(ExtendedProperties.VALUE);
+        while (cursor.moveToNext()) {
+            CalendarEvent e = byId.get(cursor.getLong(idColumn));
+            if (e != null) {
+                e.photoUri = cursor.getString(valueColumn);
+            }
+        }
+    }
+
+    /** The organizers' e-mail rows in the contacts, or null when no event has an organizer. */
+    public static String buildOrganizerSelection(ArrayList<CalendarEvent> events) {
+        StringBuilder sb = new StringBuilder();
+        for (CalendarEvent e : events) {
+            if (!TextUtils.isEmpty(e.organizerEmail)) {
+                sb.append(sb.length() == 0 ? "" : ",")
+                        .append(DatabaseUtils.sqlEscapeString(e.organizerEmail.toLowerCase()));
+            }
+        }
+        return sb.length() == 0 ? null
+                : "lower(" + ContactsContract.CommonDataKinds.Email.ADDRESS + ") IN (" + sb + ")";
+    }
+
+    public static void applyOrganizerEmails(ArrayList<CalendarEvent> events, Cursor cursor) {
+        if (cursor == null) {
+            return;
+        }
+        while (cursor.moveToNext()) {
+            String email = cursor.getString(1);
+            for (CalendarEvent e : events) {
+                if (email != null && email.equalsIgnoreCase(e.organizerEmail)) {
+                    e.photoContactId = cursor.getLong(0);
+                    e.organizerName = cursor.getString(2);
                 }
             }
         }
-        for (CalendarEvent e : events) {
-            Integer type = types.get(e.id);
-            if (type != null) {
-                e.hasSticker = true;
-                e.sticker = new Sticker();
-                e.sticker.stickerType = type;
+    }
+
+    /** Marks the events that have a countdown. */
+    public static void applyCountdowns(ArrayList<CalendarEvent> events, Cursor cursor) {
+        if (cursor == null) {
+            return;
+        }
+        HashMap<Long, CalendarEvent> byId = byId(events);
+        while (cursor.moveToNext()) {
+            CalendarEvent e = byId.get(cursor.getLong(0));
+            if (e != null) {
+                e.hasCountdown = true;
             }
         }
     }

@@ -19,7 +19,7 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (this.dialog.listener != null) {
             // which indexes actionList, so it must be as long as the labels list.
-            this.dialog.listener.onChoiceSelected(this.dialog.actionList.get(which), 
+            this.dialog.listener.onSelectionDone(this.dialog.actionList.get(which), 
                     this.dialog.selectedMillis, this.dialog.selectedAllDay);
         }
         dialog.cancel();

@@ -87,7 +87,7 @@ public class ConfirmDialogFragment extends DialogFragment
         if ( labelList != null )
         {
             // No item is checked at first, and the click listener records the chosen position.
-            builder.setSingleChoiceItems( adapter, -1, new ItemClickListener( this, tag ) );
+            builder.setSingleChoiceItems( adapter, -1, new ConfirmItemClickListener( this, tag ) );
         }
         mAlertDialog = builder.create();
         if ( iconAttribute != -1 )
@@ -178,7 +178,7 @@ public class ConfirmDialogFragment extends DialogFragment
             return;
 
         TextView textView = (TextView) mAlertDialog.findViewById( R.id.text_to_compose );
-        boolean canCompose = CalendarPreferenceUtils.canCompose( getActivity() );
+        boolean canCompose = BitmapUtils.canCompose( getActivity() );
 
         if ( canCompose )
         {

@@ -87,6 +87,11 @@ public class EventActionDispatcher {
         return mViewType;
     }
 
+    /** The view the main screen shows now. */
+    public void setViewType(int viewType) {
+        mViewType = viewType;
+    }
+
     /** The time the views are on (the last GO_TO's). */
     public long getTime() {
         return mTime.toMillis(false);
@@ -130,9 +135,6 @@ public class EventActionDispatcher {
             Time time = info.selectedTime != null ? info.selectedTime : info.startTime;
             if (time != null) {
                 mTime.set(time);
-            }
-            if (info.viewType != VIEW_TYPE_CURRENT) {
-                mViewType = info.viewType;
             }
         }
         boolean handled = false;

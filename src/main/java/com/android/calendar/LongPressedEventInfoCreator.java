@@ -59,6 +59,7 @@ final class LongPressedEventInfoCreator implements Parcelable.Creator
             eventInfo.mAttendees = new ArrayList();
             source.readStringList( eventInfo.mAttendees );
         }
+        eventInfo.mAttendeeEmails = eventInfo.mAttendees;
 
         return eventInfo;
     }

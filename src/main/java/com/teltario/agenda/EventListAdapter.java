@@ -163,11 +163,11 @@ public class EventListAdapter extends BaseAdapter {
         if (item.sticker != null) {
             // Types 0 and 1 are built-in cake and anniversary stickers. Otherwise the adapter
             // falls back to a custom sticker stored for the event id.
-            if (item.sticker.type == 0) {
+            if (item.sticker.stickerType == 0) {
                 stickerIconView
                         .setImageResource(R.drawable.asus_sticker_cake_n);
                 hasSticker = true;
-            } else if (item.sticker.type == 1) {
+            } else if (item.sticker.stickerType == 1) {
                 stickerIconView
                         .setImageResource(R.drawable.asus_sticker_anniversary_n);
                 hasSticker = true;
@@ -192,7 +192,7 @@ public class EventListAdapter extends BaseAdapter {
         photoIconView.setTag(item.id);
         boolean hasPhoto = false;
         if (item.sticker != null
-                && (item.sticker.type == 0 || item.sticker.type == 1)) {
+                && (item.sticker.stickerType == 0 || item.sticker.stickerType == 1)) {
             photoIconView.setVisibility(View.VISIBLE);
 
             // A negative contact id becomes 0 before the URI is built.
@@ -331,9 +331,9 @@ public class EventListAdapter extends BaseAdapter {
 
         // Only check event with priority contact in current day
         if (julianDay == item.julianDay) {
-            if (BadgeUpdateService.vipContactIds != null
-                    && BadgeUpdateService.vipContactIds.size() > 0) {
-                for (Integer contactId : BadgeUpdateService.vipContactIds) {
+            if (BadgeUpdateService.vipEventIds != null
+                    && BadgeUpdateService.vipEventIds.size() > 0) {
+                for (Integer contactId : BadgeUpdateService.vipEventIds) {
                     // The VIP icon overrides any sticker set above. Contact ids are compared
                     // against the event id.
                     if (contactId.intValue() == item.id) {

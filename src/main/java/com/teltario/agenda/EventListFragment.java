@@ -41,7 +41,7 @@ import com.android.calendar.Logger2;
 import com.android.calendar.LongPressedEventHandler;
 import com.android.calendar.LongPressedEventInfo;
 import com.teltario.calendar.R;
-import com.teltario.calendar.permission.PermissionUtils;
+import com.teltario.calendar.permission.PermissionHelper;
 import com.teltario.calendar.providers.CountdownContract;
 import com.teltario.countdown.CountdownUtils;
 
@@ -174,7 +174,7 @@ public class EventListFragment extends ListFragment implements LoaderManager.Loa
         destroyLoaders();
         // Without calendar permissions neither the loader nor the observer is set up, and the list
         // stays empty.
-        if (PermissionUtils.getMissingPermissions(getActivity(), PermissionUtils.CALENDAR_PERMISSIONS).size() <= 0) {
+        if (PermissionHelper.getMissingPermissions(getActivity(), PermissionHelper.CALENDAR_PERMISSIONS).size() <= 0) {
             getLoaderManager().initLoader(1, null, this);
             mContext.getContentResolver().registerContentObserver(
                     CalendarContract.Calendars.CONTENT_URI, true, calendarObserver);
@@ -292,7 +292,7 @@ public class EventListFragment extends ListFragment implements LoaderManager.Loa
                     // instance range.
                     int julianDay = Time.getJulianDay(selectedDay.toMillis(true),
                             selectedDay.gmtoff);
-                    Uri uri = CountdownContract.getContentUri(CalendarInitializer.countdownSource);
+                    Uri uri = CountdownContract.getContentUri(CalendarInitializer.calendarEnabled);
                     cursorLoader = new CursorLoader(getActivity(), uri,
                             CalendarEvent.COUNTDOWN_PROJECTION,
                             "start>=? AND end<=?",
@@ -387,7 +387,7 @@ public class EventListFragment extends ListFragment implements LoaderManager.Loa
                         } else {
                             markLoaded(8);
                         }
-                        if (CountdownUtils.isSupported()) {
+                        if (CountdownUtils.isCountdownSupported()) {
                             Logger2.i("EventListFragment", "countdown supported");
                             getLoaderManager().restartLoader(4, null, this);
                         } else {
@@ -577,7 +577,7 @@ public class EventListFragment extends ListFragment implements LoaderManager.Loa
                 adapter.setSelectedPosition(position);
                 // Action 2 opens the event; the horizontal position passed is half the screen
                 // width.
-                controller.sendEventAction(this, 2L, event.id, event.startMillis,
+                controller.dispatch(this, 2L, event.id, event.startMillis,
                         event.endMillis, screenWidth / 2, 0, selectedDay.normalize(true));
             }
         }
@@ -668,11 +668,11 @@ public class EventListFragment extends ListFragment implements LoaderManager.Loa
             boolean isOrganizer = longPressedEventInfo.mIsOrganizer;
             switch (action) {
                 case 1:
-                    controller.sendEventAction(this, 2L, eventId, startMillis_,
+                    controller.dispatch(this, 2L, eventId, startMillis_,
                             endMillis, screenWidth / 2, 0, startMillis);
                     break;
                 case 2:
-                    controller.sendEventAction(this, 8L, eventId, startMillis_, endMillis, 0, 0, -1L);
+                    controller.dispatch(this, 8L, eventId, startMillis_, endMillis, 0, 0, -1L);
                     break;
                 case 3:
                     BitmapUtils.deleteEvent(startMillis_, endMillis, eventId, reminder, isOrganizer,
@@ -689,10 +689,10 @@ public class EventListFragment extends ListFragment implements LoaderManager.Loa
                     // Request code 101 is shared. When permissions are already granted, the
                     // activity's result handler is called directly with a granted result, so
                     // sharing goes down the same path.
-                    List<String> mPermissions = PermissionUtils.getMissingPermissions(mContext,
-                            PermissionUtils.SHARE_PERMISSIONS);
+                    List<String> mPermissions = PermissionHelper.getMissingPermissions(mContext,
+                            PermissionHelper.SHARE_PERMISSIONS);
                     if (mPermissions.size() > 0) {
-                        PermissionUtils.requestPermissions((Activity)mContext,
+                        PermissionHelper.requestPermissions((Activity)mContext,
                                 mPermissions, 101);
                     } else if (mContext instanceof AllInOneActivity) {
                         AllInOneActivity allInOnsActivity = (AllInOneActivity) mContext;

@@ -18,7 +18,7 @@ import com.teltario.analytics.AnalyticsTracker.SettingsOption;
 import com.teltario.analytics.AnalyticsTracker.SettingsState.ColorTheme;
 import com.teltario.analytics.AnalyticsTracker.SettingsState.StartDay;
 import com.teltario.calendar.R;
-import com.teltario.calendar.providers.StickerContract;
+import com.teltario.calendar.providers.Stickers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -316,7 +316,7 @@ class Analytics {
 				// own wrapping parentheses balanced. If names is empty this produces IN (''),
 				// which matches no rows.
 				String selection = "sticker_path IN ('" + TextUtils.join("','", names) + "')) GROUP BY (sticker_path";
-				Cursor cursor = context.getContentResolver().query(StickerContract.CONTENT_URI, projections, selection, null, "COUNT DESC LIMIT 10");
+				Cursor cursor = context.getContentResolver().query(Stickers.CONTENT_URI, projections, selection, null, "COUNT DESC LIMIT 10");
 				try {
 					while (cursor.moveToNext()) {
 						tracker.sendEvent("Sticker (Weekly Polling)", "Top 10 Recent Stickers (Weekly Polling)", cursor.getString(0), cursor.getLong(1));

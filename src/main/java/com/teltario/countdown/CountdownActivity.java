@@ -18,7 +18,7 @@ import com.android.calendar.CalendarInitializer;
 import com.android.calendar.Logger2;
 import com.teltario.analytics.AnalyticsTracker;
 import com.teltario.calendar.R;
-import com.teltario.calendar.providers.CountdownUris;
+import com.teltario.calendar.providers.CountdownContract;
 
 /**
  * Lists countdowns. It requeries on resume and whenever the countdown URI changes while the
@@ -62,10 +62,10 @@ public class CountdownActivity extends Activity implements CountdownCallback {
         // Must run before useAllProjection is read, because that flag picks the URI and
         // projection.
         if (!CalendarInitializer.initialized) {
-            CalendarInitializer.getInstance(this).initialize();
+            CalendarInitializer.getInstance(this).updateAsusServices();
         }
 
-        Uri uri = CountdownUris.getContentUri(CalendarInitializer.useAllProjection);
+        Uri uri = CountdownContract.getContentUri(CalendarInitializer.calendarEnabled);
         // Descendant notifications are on, so changes to single-row URIs such as deleteCountdown's
         // also trigger a reload.
         getContentResolver().registerContentObserver(uri, true, calendarObserver);
@@ -106,8 +106,8 @@ public class CountdownActivity extends Activity implements CountdownCallback {
         // The button stays disabled until setOverdueShown(true) is called for this query's
         // results.
         setOverdueShown(false);
-        boolean isUseAllProjection = CalendarInitializer.useAllProjection;
-        Uri uri = CountdownUris.getContentUri(isUseAllProjection);
+        boolean isUseAllProjection = CalendarInitializer.calendarEnabled;
+        Uri uri = CountdownContract.getContentUri(isUseAllProjection);
         // Uses the same sort order as CountdownService.
         queryHandler.startQuery(0, null, uri, isUseAllProjection ? CountdownUtils.ALL_PROJECTION : CountdownUtils.PROJECTION_NO_TITLE, null, null, "start ASC, end ASC");
     }
@@ -132,7 +132,7 @@ public class CountdownActivity extends Activity implements CountdownCallback {
 
     @Override
     public void deleteCountdown(long id) {
-        Uri selectedCountdown = ContentUris.withAppendedId(CountdownUris.getContentUri(CalendarInitializer.useAllProjection), id);
+        Uri selectedCountdown = ContentUris.withAppendedId(CountdownContract.getContentUri(CalendarInitializer.calendarEnabled), id);
         queryHandler.startDelete(0, null, selectedCountdown, null, null, 0L);
     }
 
@@ -151,7 +151,7 @@ public class CountdownActivity extends Activity implements CountdownCallback {
 
         String where = "start<?";
         String[] selectionArgs = new String[]{Long.toString(today)};
-        Uri uri = CountdownUris.getContentUri(CalendarInitializer.useAllProjection);
+        Uri uri = CountdownContract.getContentUri(CalendarInitializer.calendarEnabled);
         queryHandler.startDelete(0, null, uri, where, selectionArgs, 0L);
     }
 }

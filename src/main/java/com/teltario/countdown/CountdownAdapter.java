@@ -37,7 +37,7 @@ public class CountdownAdapter extends BaseAdapter {
     public void updateItems(Cursor cursor) {
         // Event titles are looked up from the events table only when the platform provider is in
         // use.
-        this.items = CountdownUtils.queryCountdowns(this.mContext, cursor, !CalendarInitializer.useAsusProvider);
+        this.items = CountdownUtils.queryCountdowns(this.mContext, cursor, !CalendarInitializer.calendarEnabled);
         if (this.items != null && !this.items.isEmpty()) {
             Collections.sort(this.items);
         } else {

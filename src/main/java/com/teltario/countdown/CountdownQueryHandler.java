@@ -23,8 +23,8 @@ class CountdownQueryHandler extends BaseQueryHandler {
                 // A finishing activity gets no adapter update, avoiding work on a view that is
                 // going away.
                 if (!this.activity.isFinishing()) {
-                    this.activity.adapter.updateItems(cursor);
-                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.countdownAdapter.updateItems(cursor);
+                    this.activity.countdownAdapter.notifyDataSetChanged();
                 }
             } finally {
                 cursor.close();

@@ -9,7 +9,7 @@ import com.android.calendar.BitmapUtils;
 import com.android.calendar.CalendarApplication;
 import com.android.calendar.CalendarInitializer;
 import com.android.calendar.Logger2;
-import com.teltario.calendar.permission.PermissionUtils;
+import com.teltario.calendar.permission.PermissionHelper;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CountdownReceiver extends BroadcastReceiver {
         if(BitmapUtils.isRestrictedMode() && !CalendarApplication.restrictionAccepted)
             return;
 
-        List<String> deniedPermissionList = PermissionUtils.getDeniedPermissions(context, PermissionUtils.REQUIRED_PERMISSIONS);
+        List<String> deniedPermissionList = PermissionHelper.getMissingPermissions(context, PermissionHelper.REQUIRED_PERMISSIONS);
 
         if (deniedPermissionList.size() > 0) {
             return;
@@ -44,7 +44,7 @@ public class CountdownReceiver extends BroadcastReceiver {
                 "android.intent.action.PROVIDER_CHANGED".equals(action)) {
             // The service reads useAllProjection, so initialization happens first.
             if (!CalendarInitializer.initialized) {
-                CalendarInitializer.getInstance(context).initialize();
+                CalendarInitializer.getInstance(context).updateAsusServices();
             }
 
             // The copy keeps the action, data and extras. setClass makes it an explicit service

@@ -21,9 +21,8 @@ import com.android.calendar.CalendarInitializer;
 import com.android.calendar.Logger2;
 import com.android.emailcommon.utility.Utility;
 import com.teltario.calendar.R;
-import com.teltario.calendar.permission.PermissionUtils;
-import com.teltario.calendar.providers.CountdownSupport;
-import com.teltario.calendar.providers.CountdownUris;
+import com.teltario.calendar.permission.PermissionHelper;
+import com.teltario.calendar.providers.CountdownContract;
 import com.teltario.calendarcontract.AsusCalendarContract.Countdowns;
 
 import java.util.Collections;
@@ -53,13 +52,13 @@ public class CountdownService extends IntentService {
             return;
         }
 
-        List<String> deniedPermissionList = PermissionUtils.getDeniedPermissions(this, PermissionUtils.REQUIRED_PERMISSIONS);
+        List<String> deniedPermissionList = PermissionHelper.getMissingPermissions(this, PermissionHelper.REQUIRED_PERMISSIONS);
         if (deniedPermissionList.size() > 0) {
             return;
         }
 
         // Stops only when both support checks fail.
-        if (!Countdowns.isCountdownSupported(this) && !CountdownSupport.isCountdownSupported(this)) {
+        if (!Countdowns.isCountdownSupported(this) && !CountdownContract.isCountdownSupported(this)) {
             Logger2.i("CountdownService", "countdown not supported");
             return;
         }
@@ -83,7 +82,7 @@ public class CountdownService extends IntentService {
                 values.put("end", extras.getLong("endTime"));
                 values.put("allDay", extras.getBoolean("allDay"));
 
-                Uri uri = CountdownUris.getContentUri(CalendarInitializer.useAllProjection);
+                Uri uri = CountdownContract.getContentUri(CalendarInitializer.calendarEnabled);
                 getContentResolver().insert(uri, values);
             }
         } else if ("asuscalendar.intent.action.COUNTDOWN_DELETE".equals(action)) {
@@ -112,8 +111,8 @@ public class CountdownService extends IntentService {
         } else {
             // Every other action rebuilds the notification from the provider.
             List<CountdownItem> countdowns = null;
-            boolean isUseAllProjection = CalendarInitializer.useAllProjection;
-            Uri loadUri = CountdownUris.getContentUri(isUseAllProjection);
+            boolean isUseAllProjection = CalendarInitializer.calendarEnabled;
+            Uri loadUri = CountdownContract.getContentUri(isUseAllProjection);
             String[] projection = isUseAllProjection ? CountdownUtils.ALL_PROJECTION : CountdownUtils.PROJECTION_NO_TITLE;
 
             Cursor cursor = getContentResolver().query(loadUri, projection, null, null, "start ASC, end ASC");

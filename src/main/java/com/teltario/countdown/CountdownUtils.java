@@ -23,8 +23,7 @@ import com.android.calendar.Logger2;
 import com.android.calendar.BitmapUtils;
 import com.teltario.calendar.R;
 import com.teltario.calendar.providers.CountdownContract;
-import com.teltario.calendar.providers.CountdownUris;
-import com.teltario.calendarcontract.AsusCalendarContract.Countdowns;
+import com.teltario.calendarcontract.AsusCalendarContract;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -133,7 +132,7 @@ public class CountdownUtils {
                         items.removeAll(missingItems);
                         // Missing rows are also removed from the countdown provider, so they do
                         // not come back on the next query.
-                        context.getContentResolver().delete(CountdownUris.getContentUri(CalendarInitializer.useAsusProvider), "event_id IN (" + TextUtils.join(", ", missingEventIds) + ")", null);
+                        context.getContentResolver().delete(CountdownContract.getContentUri(CalendarInitializer.calendarEnabled), "event_id IN (" + TextUtils.join(", ", missingEventIds) + ")", null);
                     }
                 }
             }
@@ -201,7 +200,7 @@ public class CountdownUtils {
     static PendingIntent getDeletePendingIntent(Context context, long countdownId) {
         Intent intent = new Intent("asuscalendar.intent.action.COUNTDOWN_DELETE");
         intent.setClass(context, CountdownService.class);
-        Uri uri = CountdownUris.getContentUri(CalendarInitializer.useAsusProvider);
+        Uri uri = CountdownContract.getContentUri(CalendarInitializer.calendarEnabled);
         // Ids of zero or below give no intent and a logged error, so callers must handle null.
         if (countdownId > 0) {
             intent.setData(ContentUris.withAppendedId(uri, countdownId));

@@ -17,7 +17,7 @@ class DeleteOverdueListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.deleteOverdueCountdowns();
+        this.activity.dismissOverdueCountdowns();
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.delete_overdue_countdowns), 0).show();
         // Finishing runs after the delete call, so the list is not shown again with stale overdue
         // rows.

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.android.calendar.GeneralPreferences;
-import com.teltario.calendar.providers.StickerProvider;
+import com.teltario.calendar.providers.Stickers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class EventStickerStore {
 					+ TextUtils.join("', '", eventIds) + "')";
 
 			Cursor cursor = context.getContentResolver().query(
-					StickerProvider.CONTENT_URI,
+					Stickers.CONTENT_URI,
 					eventStickerProjection,
 					selection,
 					null, null
@@ -61,7 +61,7 @@ public class EventStickerStore {
 
 		if (eventId >= 0) {
 			Cursor cursor = context.getContentResolver().query(
-					StickerProvider.CONTENT_URI,
+					Stickers.CONTENT_URI,
 					new String[]{"sticker_path"},
 					"event_id = ?",
 					new String[]{Long.toString(eventId)},
@@ -106,7 +106,7 @@ public class EventStickerStore {
 		values = new ContentValues();
 		values.put("event_id", eventId);
 		values.put("sticker_path", path);
-		context.getContentResolver().insert(StickerProvider.CONTENT_URI, values);
+		context.getContentResolver().insert(Stickers.CONTENT_URI, values);
 	}
 
 	private static int updateSticker(Context context, long eventId, String path) {
@@ -115,7 +115,7 @@ public class EventStickerStore {
 		values.put("sticker_path", path);
 
 		return context.getContentResolver().update(
-				StickerProvider.CONTENT_URI,
+				Stickers.CONTENT_URI,
 				values,
 				"event_id = ?",
 				new String[]{Long.toString(eventId)}
@@ -124,7 +124,7 @@ public class EventStickerStore {
 
 	public static int deleteSticker(Context context, long eventId) {
 		int count = context.getContentResolver().delete(
-				StickerProvider.CONTENT_URI,
+				Stickers.CONTENT_URI,
 				"event_id = ?",
 				new String[]{Long.toString(eventId)}
 		);

@@ -9,10 +9,12 @@ import android.provider.CalendarContract.Calendars;
 import android.provider.CalendarContract.Events;
 import android.text.format.Time;
 
+import com.teltario.calendar.permission.PermissionHelper;
 import com.teltario.stubs.FakeCalendarProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -25,6 +27,8 @@ public final class TestCalendar {
     /** Registers the calendar provider, sets the clock, and adds a visible local calendar. */
     public static long setUp(long nowMillis) {
         SystemClock.setCurrentTimeMillis(nowMillis);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                PermissionHelper.REQUIRED_PERMISSIONS);
         Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
         ContentValues cal = new ContentValues();
         cal.put(Calendars.ACCOUNT_NAME, "me@example.com");
@@ -66,10 +70,10 @@ public final class TestCalendar {
         return ContentUris.parseId(context().getContentResolver().insert(Events.CONTENT_URI, v));
     }
 
-    /** Lets the loader threads finish and the main looper run what they post. */
+    /** Lets the loader threads finish and the main looper run what they post (a second passes). */
     public static void settle() {
         for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {

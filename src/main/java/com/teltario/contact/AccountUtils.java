@@ -4,17 +4,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-public class ContactQueryUtils {
+public class AccountUtils {
     /**
      * True only for "userdebug" builds, not for "eng" or "user".
      */
-    static final boolean IS_DEBUG_BUILD = "userdebug".equals(Build.TYPE);
+    static final boolean DEBUG = "userdebug".equals(Build.TYPE);
 
     /**
      * caller_is_syncadapter=1 makes the provider treat the call as coming from the sync adapter
      * for that account.
      */
-    public static Uri buildAccountUri(Uri uriNoAccount, String account_name, String account_type, boolean is_syncadapter) {
+    public static Uri buildSyncAdapterUri(Uri uriNoAccount, String account_name, String account_type, boolean is_syncadapter) {
         Uri.Builder builder = uriNoAccount.buildUpon();
         builder.appendQueryParameter("account_name", account_name).appendQueryParameter("account_type", account_type);
         if (is_syncadapter) {
@@ -26,7 +26,7 @@ public class ContactQueryUtils {
     /**
      * For example, 3 gives " IN (?,?,?) " and 0 gives " IN () ".
      */
-    static String inPlaceholders(int itemsCount) {
+    static String placeholdersFor(int itemsCount) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(" IN (");
         for (int i = 0; i < itemsCount; i++) {
@@ -43,7 +43,7 @@ public class ContactQueryUtils {
      * Returns false for an empty type and for the listed built-in types. Any other non-empty type
      * returns true.
      */
-    public static boolean isSyncableAccount(String account_type){
+    public static boolean isExcludedAccountType(String account_type){
         if(TextUtils.isEmpty(account_type))
             return false;
         else{
