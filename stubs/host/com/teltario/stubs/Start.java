@@ -3,9 +3,11 @@
  * device's other programs, seeds the calendar provider from an events file (the device's own data),
  * starts AllInOneActivity under Robolectric, does what a user does to reach the view asked for, and
  * writes target/start/<view>.png with target/start/<view>.txt (the visible texts). With start.day
- * (yyyy-MM-dd) it first taps that day in the month grid.
+ * (yyyy-MM-dd) it first taps that day in the month grid; start.prefs (key=value,...) are settings
+ * the user changed before.
  *
  *   mvn -q test -Dtest=Start -Dstart.view=month -Dstart.events=FILE [-Dstart.day=yyyy-MM-dd]
+ *       [-Dstart.prefs=preferences_week_start_day=2,preferences_theme_color=0xFF1976D2]
  *
  * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
  * | end (HH:mm, empty for all-day) | title [| RRULE]. Lines starting with '#' are comments.
@@ -66,6 +68,10 @@ public class Start {
         if (!eventsFile.isEmpty()) {
             seedEvents(context, Files.readAllLines(new File(eventsFile).toPath(), StandardCharsets.UTF_8));
         }
+        String prefs = System.getProperty("start.prefs", "");
+        if (!prefs.isEmpty()) {
+            applyPrefs(context, prefs);
+        }
         ActivityController<AllInOneActivity> controller =
                 Robolectric.buildActivity(AllInOneActivity.class).setup();
         Activity activity = controller.get();
@@ -75,15 +81,15 @@ public class Start {
             tapDay(activity, parse(day + " 12:00", TimeZone.getDefault().getID()));
             settle();
         }
-        reach(activity, view);
+        activity = reach(activity, view);
         settle();
         write(activity, view);
     }
 
-    /** What a user does to reach the view: the menu item of that view. */
-    private void reach(Activity activity, String view) {
+    /** What a user does to reach the view: the menu item of that view; the screen it opens. */
+    private Activity reach(Activity activity, String view) {
         if (view.equals("month")) {
-            return;
+            return activity;
         }
         int id = activity.getResources().getIdentifier("action_" + view + "_view", "id",
                 activity.getPackageName());
@@ -91,6 +97,34 @@ public class Start {
             throw new IllegalArgumentException("no menu item for the view " + view);
         }
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(id);
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        if (started == null) {
+            return activity;
+        }
+        try {
+            Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Settings the user changed before: key=value pairs split by ',' (true/false, 0x... colours, text). */
+    private static void applyPrefs(Context context, String prefs) {
+        android.content.SharedPreferences.Editor editor =
+                android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
+        for (String pair : prefs.split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[1].equals("true") || kv[1].equals("false")) {
+                editor.putBoolean(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (kv[1].startsWith("0x")) {
+                editor.putInt(kv[0], (int) Long.parseLong(kv[1].substring(2), 16));
+            } else {
+                editor.putString(kv[0], kv[1]);
+            }
+        }
+        editor.commit();
     }
 
     /** Taps the day in the month grid, as a user selecting it. */

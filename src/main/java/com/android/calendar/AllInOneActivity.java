@@ -22,6 +22,7 @@ import com.android.calendar.month.MonthListFragment;
 import com.teltario.agenda.EventListFragment;
 import com.teltario.calendar.R;
 import com.teltario.calendar.permission.PermissionHelper;
+import com.teltario.countdown.CountdownActivity;
 import com.teltario.countdown.CountdownUtils;
 
 import java.util.List;
@@ -175,7 +176,7 @@ public class AllInOneActivity extends Activity implements EventHandler {
     @Override
     public long getSupportedEventTypes() {
         return EventActionDispatcher.GO_TO | EventActionDispatcher.VIEW_EVENT
-                | EventActionDispatcher.EVENTS_CHANGED;
+                | EventActionDispatcher.EVENTS_CHANGED | EventActionDispatcher.LAUNCH_SETTINGS;
     }
 
     @Override
@@ -197,6 +198,8 @@ public class AllInOneActivity extends Activity implements EventHandler {
             if (event.startTime != null) {
                 selectDay(event.startTime);
             }
+        } else if (event.eventType == EventActionDispatcher.LAUNCH_SETTINGS) {
+            startActivity(new Intent(this, CalendarSettingsActivity.class));
         } else if (event.eventType == EventActionDispatcher.EVENTS_CHANGED) {
             Fragment main = getFragmentManager().findFragmentById(R.id.main_pane);
             if (main instanceof MonthListFragment) {
@@ -270,6 +273,11 @@ public class AllInOneActivity extends Activity implements EventHandler {
         } else if (id == R.id.action_month_view) {
             mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
                     EventActionDispatcher.VIEW_TYPE_MONTH, 0, null, null);
+        } else if (id == R.id.action_countdowns_view) {
+            startActivity(new Intent(this, CountdownActivity.class));
+        } else if (id == R.id.action_settings_view) {
+            mController.dispatch(this, EventActionDispatcher.LAUNCH_SETTINGS, null, null, null, -1,
+                    EventActionDispatcher.VIEW_TYPE_CURRENT, 0, null, null);
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -88,7 +88,7 @@ public class BirthdayActionChoiceDialogFragment extends DialogFragment {
         	try {
         		// Rows are copied so the provider cursor can be closed at once; a null query
         		// result leaves the adapter with no cursor.
-        		matrix = CalendarPreferenceUtils.toMatrixCursor(cursor);
+        		matrix = BitmapUtils.toMatrixCursor(cursor);
         	} finally {
         		cursor.close();
         	}

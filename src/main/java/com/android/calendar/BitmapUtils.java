@@ -624,4 +624,68 @@ public class BitmapUtils {
     public static void setBugReportAttachment(Context context, String path) {
         setSharedPreference(context, KEY_BUG_REPORT_ATTACHMENT, path);
     }
+
+    /** The settings screen uses the colourful theme (the app's theme colour in its bars). */
+    public static boolean shouldUseColorfulTheme(Context context) {
+        return true;
+    }
+
+    /** The colourful title row above the content: not used, the action bar carries the title. */
+    public static boolean isColorfulLayoutEnabled() {
+        return false;
+    }
+
+    /** No theme other than the colourful one is installed. */
+    public static boolean hasCustomTheme() {
+        return false;
+    }
+
+    public static int getThemeResId(Context context) {
+        return R.style.AsusCalendarColorfulTheme_WithActionBar;
+    }
+
+    /** The title of a colourful layout, in the theme colour. */
+    public static void applyColorfulTitle(Context context, TextView title) {
+        title.setText(R.string.preferences_title);
+        title.setTextColor(getThemeColor(context));
+    }
+
+    /** When the hidden header was last asked for; nothing asks for it. */
+    public static long getTardisTimestamp() {
+        return 0;
+    }
+
+    /** The theme colours offered in the settings. */
+    public static int[] getColors(Context context) {
+        return context.getResources().getIntArray(R.array.theme_colors);
+    }
+
+    public static int getSelectedColor(Context context) {
+        return getThemeColor(context);
+    }
+
+    public static int getNumColumns(Context context) {
+        return context.getResources().getInteger(R.integer.color_picker_columns);
+    }
+
+    public static boolean getBoolean(Context context, int resId) {
+        return context.getResources().getBoolean(resId);
+    }
+
+    /** Colours stored without alpha are shown opaque. */
+    public static int toDisplayColor(int color) {
+        return color | 0xFF000000;
+    }
+
+    /** Local calendars have no palette of their own, so they use the app's. */
+    public static boolean shouldUseDefaultColors(String accountName, String accountType) {
+        return android.provider.CalendarContract.ACCOUNT_TYPE_LOCAL.equals(accountType);
+    }
+
+    public static void addDefaultColors(Context context, ArrayList<Integer> colors, Resources res,
+            int arrayRes) {
+        for (int color : res.getIntArray(arrayRes)) {
+            colors.add(toDisplayColor(color));
+        }
+    }
 }

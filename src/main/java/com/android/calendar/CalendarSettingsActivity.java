@@ -43,7 +43,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
         
         if(mTextViewColorful == null) {
         	mTextViewColorful = new TextView(this);
-        	CalendarPreferenceUtils.applyColorfulTitle(this, mTextViewColorful);
+        	BitmapUtils.applyColorfulTitle(this, mTextViewColorful);
         }
         
         colorfulLayout.addView(mTextViewColorful);
@@ -52,10 +52,10 @@ public class CalendarSettingsActivity extends PreferenceActivity {
 	}
 	
 	private void updateTitleStyle() {
-        final int themeColor = CalendarPreferenceUtils.getThemeColor(this);
+        final int themeColor = BitmapUtils.getThemeColor(this);
 
         // Update status bar color, if needed.
-        if (!CalendarPreferenceUtils.isColorfulLayoutEnabled())
+        if (!BitmapUtils.isColorfulLayoutEnabled())
 		    getWindow().setStatusBarColor(themeColor);
 
         // Update color of the text in the actionbar
@@ -72,12 +72,12 @@ public class CalendarSettingsActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
 		// Themes must be set before super.onCreate so the window is inflated with them; a custom
 		// theme overrides the colorful one.
-		if (CalendarPreferenceUtils.shouldUseColorfulTheme(this)) {
+		if (BitmapUtils.shouldUseColorfulTheme(this)) {
 			setTheme(R.style.AsusCalendarColorfulTheme_WithActionBar);
 		}
 
-		if (CalendarPreferenceUtils.hasCustomTheme()) {
-			setTheme(CalendarPreferenceUtils.getThemeResId(this));
+		if (BitmapUtils.hasCustomTheme()) {
+			setTheme(BitmapUtils.getThemeResId(this));
 		}
         super.onCreate(savedInstanceState);
         updateTitleStyle();
@@ -117,7 +117,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
 	public void setContentView (int layoutResID) {
 		// Content is wrapped with the colorful title only when the colorful theme and colorful
 		// layout are both on.
-		if (!(CalendarPreferenceUtils.shouldUseColorfulTheme(this) && CalendarPreferenceUtils.isColorfulLayoutEnabled())) {
+		if (!(BitmapUtils.shouldUseColorfulTheme(this) && BitmapUtils.isColorfulLayoutEnabled())) {
 			super.setContentView(layoutResID);
 		} else {
 			createColorfulLayoutIfNeeded();
@@ -128,7 +128,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
 	@Override
 	public void setContentView(View view,
 			android.view.ViewGroup.LayoutParams params) {
-		if (!(CalendarPreferenceUtils.shouldUseColorfulTheme(this) && CalendarPreferenceUtils.isColorfulLayoutEnabled())) {
+		if (!(BitmapUtils.shouldUseColorfulTheme(this) && BitmapUtils.isColorfulLayoutEnabled())) {
 			super.setContentView(view, params);
 		} else {
 			createColorfulLayoutIfNeeded();
@@ -138,7 +138,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
 
 	@Override
 	public void setContentView(View view) {
-		if (!(CalendarPreferenceUtils.shouldUseColorfulTheme(this) && CalendarPreferenceUtils.isColorfulLayoutEnabled())) {
+		if (!(BitmapUtils.shouldUseColorfulTheme(this) && BitmapUtils.isColorfulLayoutEnabled())) {
 			super.setContentView(view);
 		} else {
 			createColorfulLayoutIfNeeded();
@@ -151,7 +151,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
         super.onConfigurationChanged(newConfig);
         
         if (mTextViewColorful != null) {
-        	CalendarPreferenceUtils.applyColorfulTitle(this, mTextViewColorful);
+        	BitmapUtils.applyColorfulTitle(this, mTextViewColorful);
         }
     }
 
@@ -160,7 +160,7 @@ public class CalendarSettingsActivity extends PreferenceActivity {
     public void onBuildHeaders(List<Header> target) {
         loadHeadersFromResource(R.xml.calendar_settings_headers, target);
         
-        final long tardisTs = CalendarPreferenceUtils.getTardisTimestamp();
+        final long tardisTs = BitmapUtils.getTardisTimestamp();
         // The extra header is shown only within 60,000 ms of the stored timestamp.
         if (tardisTs + 60 * 1000 > System.currentTimeMillis()) {
             Header tardisHeader = new Header();

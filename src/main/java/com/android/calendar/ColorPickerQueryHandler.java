@@ -45,7 +45,7 @@ class ColorPickerQueryHandler extends BaseQueryHandler {
                 dialog.mAccountType = cursor.getString(1);
                 // Columns 0 to 2 follow the calendar query's projection order: account name,
                 // account type, color.
-                dialog.mSelectedColor = CalendarPreferenceUtils.toDisplayColor(cursor.getInt(2));
+                dialog.mSelectedColor = BitmapUtils.toDisplayColor(cursor.getInt(2));
                 Uri uri = CalendarContract.Colors.CONTENT_URI;
                 String[] mSelectionArgs;
                 // Selection args must stay in the same order as the two placeholders in the
@@ -65,7 +65,7 @@ class ColorPickerQueryHandler extends BaseQueryHandler {
                 break;
 
             case 4:
-                boolean shouldUseDefaultColors = CalendarPreferenceUtils.shouldUseDefaultColors(
+                boolean shouldUseDefaultColors = BitmapUtils.shouldUseDefaultColors(
                         dialog.mAccountName, dialog.mAccountType);
 
                 // An empty result is only fatal when the account has no default palette to fall
@@ -88,7 +88,7 @@ class ColorPickerQueryHandler extends BaseQueryHandler {
                         // In the palette query, column 1 is read as the count and column 0 as the
                         // raw color.
                         int colorCount = cursor.getInt(1);
-                        int color = CalendarPreferenceUtils.toDisplayColor(
+                        int color = BitmapUtils.toDisplayColor(
                                 cursor.getInt(0));
                         dialog.colorCounts.put(color, colorCount);
                         colorValues.add(color);
@@ -97,7 +97,7 @@ class ColorPickerQueryHandler extends BaseQueryHandler {
 
                 // Fall back to the default colors when the provider returned none
                 if (colorValues.size() == 0 && shouldUseDefaultColors) {
-                    CalendarPreferenceUtils.addDefaultColors(
+                    BitmapUtils.addDefaultColors(
                             dialog.context, colorValues, activity.getResources(),
                             com.teltario.calendar.R.array.asus_default_calendar_color_list);
                     dialog.mUseDefaultColors = true;

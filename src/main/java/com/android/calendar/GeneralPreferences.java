@@ -2,14 +2,17 @@ package com.android.calendar;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 
+import com.teltario.calendar.R;
+
 /**
- * The general settings: the keys the views read, and the one preferences file that holds them
- * (the default one, which the settings fragment writes).
+ * The general settings: the keys the views read, the one preferences file that holds them (the
+ * default one, which this fragment writes), and the screen with the theme colour picker.
  */
-public class GeneralPreferences extends PreferenceFragment {
+public class GeneralPreferences extends PreferenceFragment implements ColorSelectionListener {
     public static final String KEY_WEEK_START_DAY = "preferences_week_start_day";
     public static final String KEY_SHOW_WEEK_NUM = "preferences_show_week_num";
     public static final String KEY_HIDE_DECLINED = "preferences_hide_declined";
@@ -22,8 +25,24 @@ public class GeneralPreferences extends PreferenceFragment {
     public static final String KEY_HOME_TZ = "preferences_home_tz";
     public static final String KEY_HOLIDAYS = "preferences_holidays";
     public static final String KEY_THEME_COLOR = "preferences_theme_color";
+    public static final String KEY_COLOR_THEME_CHANGED = "preferences_color_theme_changed";
 
     public static SharedPreferences getSharedPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.general_preferences);
+        ((ColorPickerPreference) findPreference(KEY_THEME_COLOR)).setColorChangeListener(this);
+    }
+
+    /** A new theme colour: stored, and the settings screen takes it at once. */
+    @Override
+    public void setSelectedColor(int color) {
+        getSharedPreferences(getActivity()).edit().putInt(KEY_THEME_COLOR, color)
+                .putBoolean(KEY_COLOR_THEME_CHANGED, true).apply();
+        getActivity().recreate();
     }
 }

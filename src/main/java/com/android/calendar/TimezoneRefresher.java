@@ -12,7 +12,7 @@ class TimezoneRefresher implements Runnable
     {
         // The refresher passes itself along with the context, then applies the zone to the base
         // date and the time controller before it posts a redraw.
-        String timezone = CalendarPreferenceUtils.getTimeZone( calendarView.mContext, this );
+        String timezone = BitmapUtils.getTimeZone( calendarView.mContext, this );
         calendarView.mBaseDate.timezone = timezone;
         calendarView.mBaseDate.normalize( true );
         calendarView.mTimeController.switchTimezone( timezone );

@@ -140,6 +140,8 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         getActivity().registerReceiver(mRefreshReceiver, new IntentFilter(ACTION_REFRESH_MONTH_VIEW),
                 Context.RECEIVER_NOT_EXPORTED);
         mAdapter.refresh();
+        // A new adapter round drops the recycled rows, which hold the old colours.
+        setListAdapter(mAdapter);
         showMonthOf(mSelectedDay);
     }
 
