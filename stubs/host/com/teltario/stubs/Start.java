@@ -10,7 +10,8 @@
  *       [-Dstart.prefs=preferences_week_start_day=2,preferences_theme_color=0xFF1976D2]
  *
  * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
- * | end (HH:mm, empty for all-day) | title [| RRULE]. Lines starting with '#' are comments.
+ * | end (HH:mm, empty for all-day) | title [| RRULE [| countdown]]. Lines starting with '#' are
+ * comments. "countdown" asks the countdown service to count down to the event.
  */
 package com.teltario.stubs;
 
@@ -87,9 +88,12 @@ public class Start {
     }
 
     /** What a user does to reach the view: the menu item of that view; the screen it opens. */
-    private Activity reach(Activity activity, String view) {
+    private Activity reach(Activity activity, String view) throws Exception {
         if (view.equals("month")) {
             return activity;
+        }
+        if (view.equals("notification")) {
+            return tapNotification(activity);
         }
         int id = activity.getResources().getIdentifier("action_" + view + "_view", "id",
                 activity.getPackageName());
@@ -149,13 +153,40 @@ public class Start {
         throw new IllegalArgumentException("the day is not on the month screen");
     }
 
-    /** Lets the loaders' threads finish and the main looper run what they post. */
-    static void settle() throws InterruptedException {
+    /**
+     * Lets the loaders' threads finish and the main looper run what they post; the services the
+     * app started run, as the device would run them.
+     */
+    static void settle() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            android.content.Intent service;
+            while ((service = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+            }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the ongoing countdown notification; what it starts comes up. */
+    private static Activity tapNotification(Activity activity) throws Exception {
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = org.robolectric.Shadows.shadowOf(nm).getNotification("countdown_notification", 0);
+        if (n == null) {
+            throw new IllegalStateException("no countdown notification");
+        }
+        android.content.Intent tapped = org.robolectric.Shadows.shadowOf(n.contentIntent).getSavedIntent();
+        if (org.robolectric.Shadows.shadowOf(n.contentIntent).isServiceIntent()) {
+            activity.startService(tapped);
+            settle();
+            tapped = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
+        Class<? extends Activity> screen = Class.forName(tapped.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, tapped).setup().get();
     }
 
     private static void seedEvents(Context context, List<String> lines) throws Exception {
@@ -208,7 +239,15 @@ public class Start {
             if (!rrule.isEmpty()) {
                 v.put(Events.RRULE, rrule);
             }
-            context.getContentResolver().insert(Events.CONTENT_URI, v);
+            long id = ContentUris.parseId(context.getContentResolver().insert(Events.CONTENT_URI, v));
+            if (f.length > 5 && f[5].trim().equals("countdown")) {
+                // The event's screen would ask the countdown service to count down to it.
+                context.startService(new android.content.Intent("asuscalendar.intent.action.COUNTDOWN_INSERT")
+                        .setClassName(context, "com.teltario.countdown.CountdownService")
+                        .putExtra("countdownEventId", id).putExtra("beginTime", v.getAsLong(Events.DTSTART))
+                        .putExtra("endTime", v.getAsLong(Events.DTSTART) + 3600000L)
+                        .putExtra("allDay", allDay));
+            }
         }
     }
 

@@ -47,7 +47,7 @@ public class CountdownActivity extends Activity implements CountdownCallback {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("asuscalendar.intent.action.MIDNIGHT_UPDATE");
-        this.registerReceiver(midnightReceiver, filter);
+        this.registerReceiver(midnightReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         queryHandler = new CountdownQueryHandler(this, this);
         countdownAdapter = new CountdownAdapter(this, this);

@@ -2,6 +2,7 @@ package com.teltario.countdown;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -175,7 +176,10 @@ public class CountdownService extends IntentService {
 
         Logger2.d("CountdownService", "upcoming countdown days = " + upcomingDays);
 
-        Notification.Builder notificationBuilder = new Notification.Builder(this);
+        // Since Android 8 a notification shows only in a channel.
+        notificationManager.createNotificationChannel(new NotificationChannel("countdown",
+                getString(R.string.countdown_title), NotificationManager.IMPORTANCE_LOW));
+        Notification.Builder notificationBuilder = new Notification.Builder(this, "countdown");
         setSmallIconForDays(notificationBuilder, upcomingDays);
         // Minimum priority when nothing is upcoming.
         if (upcomingDays < 0) {
@@ -286,12 +290,12 @@ public class CountdownService extends IntentService {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so only the latest
         // extras are live.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createDeleteIntent(CountdownItem countdown) {
         Intent intent = CountdownUtils.getVisibilityCheckIntent(this, countdown);
         // Same request code as above, so only the latest countdown's extras are live.
-        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -204,7 +204,7 @@ public class CountdownUtils {
         // Ids of zero or below give no intent and a logged error, so callers must handle null.
         if (countdownId > 0) {
             intent.setData(ContentUris.withAppendedId(uri, countdownId));
-            return PendingIntent.getService(context, 0, intent, 134217728);
+            return PendingIntent.getService(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         }
         Logger2.e("CountdownUtils", "Invalid countdown id: " + countdownId);
         return null;
