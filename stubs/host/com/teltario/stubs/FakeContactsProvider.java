@@ -28,7 +28,8 @@
  * rows of mimetype group_membership with data1 = the group's _id. Deleting a contact deletes its raw
  * contacts; deleting a raw contact deletes its data rows and, if it was the last one, its contact;
  * deleting a group deletes its membership rows. Starred is kept in step between a contact and its raw
- * contacts. There is no "isSim" column: the app reads it as another vendor's provider. Changes are
+ * contacts. Contacts carry the maker's "isSim" column (0: phone contacts), as the provider of the
+ * devices the calendar is made for does; the calendar then runs its own birthday sync. Changes are
  * notified on ContactsContract.AUTHORITY_URI as on the device (once per batch), and cursors watch it.
  * Under Robolectric only observers registered on that very URI hear it (the device also tells
  * observers of its sub-URIs).
@@ -219,7 +220,8 @@ public class FakeContactsProvider extends ContentProvider {
                 + " (SELECT d._id" + ofContact + " AND d.mimetype=" + q(Photo.CONTENT_ITEM_TYPE)
                 + " AND d.data15 IS NOT NULL ORDER BY d.is_super_primary DESC, d.is_primary DESC, d._id LIMIT 1)"
                 + " AS photo_id, NULL AS photo_file_id, EXISTS (SELECT 1" + ofContact + " AND d.mimetype=" + phone
-                + ") AS has_phone_number, 1 AS in_visible_group, 1 AS in_default_directory, 0 AS is_user_profile"
+                + ") AS has_phone_number, 1 AS in_visible_group, 1 AS in_default_directory, 0 AS is_user_profile,"
+                + " 0 AS isSim"
                 + " FROM contacts LEFT JOIN raw_contacts n ON n._id=(SELECT r._id FROM raw_contacts r"
                 + " WHERE r.contact_id=contacts._id ORDER BY r.deleted, r.display_name_source DESC, r._id LIMIT 1)) c");
         StringBuilder sql = new StringBuilder("CREATE VIEW view_data AS SELECT data.*, r.contact_id AS contact_id,"

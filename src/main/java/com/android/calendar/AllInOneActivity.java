@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.android.calendar.month.MonthListFragment;
+import com.android.calendar.year.YearFragment;
 import com.teltario.agenda.EventListFragment;
 import com.teltario.calendar.R;
 import com.teltario.calendar.permission.PermissionHelper;
@@ -147,6 +148,9 @@ public class AllInOneActivity extends Activity implements EventHandler {
             mEventList = null;
         }
         switch (viewType) {
+            case EventActionDispatcher.VIEW_TYPE_YEAR:
+                fragment = YearFragment.newInstance(millis);
+                break;
             default:
                 viewType = EventActionDispatcher.VIEW_TYPE_MONTH;
                 fragment = MonthListFragment.newInstance(millis);
@@ -273,6 +277,9 @@ public class AllInOneActivity extends Activity implements EventHandler {
         } else if (id == R.id.action_month_view) {
             mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
                     EventActionDispatcher.VIEW_TYPE_MONTH, 0, null, null);
+        } else if (id == R.id.action_year_view) {
+            mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
+                    EventActionDispatcher.VIEW_TYPE_YEAR, 0, null, null);
         } else if (id == R.id.action_countdowns_view) {
             startActivity(new Intent(this, CountdownActivity.class));
         } else if (id == R.id.action_settings_view) {

@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.List;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.icu.util.ChineseCalendar;
@@ -45,6 +46,7 @@ import com.teltario.hijri.HijriDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Formatter;
 import java.util.HashSet;
 import java.util.Locale;
@@ -686,6 +688,43 @@ public class BitmapUtils {
             int arrayRes) {
         for (int color : res.getIntArray(arrayRes)) {
             colors.add(toDisplayColor(color));
+        }
+    }
+
+    /** A copy of all rows and columns of the cursor, which the caller may then close. */
+    public static MatrixCursor toMatrixCursor(Cursor cursor) {
+        MatrixCursor copy = new MatrixCursor(cursor.getColumnNames(), cursor.getCount());
+        cursor.moveToPosition(-1);
+        while (cursor.moveToNext()) {
+            Object[] row = new Object[cursor.getColumnCount()];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = cursor.getType(i) == Cursor.FIELD_TYPE_BLOB ? cursor.getBlob(i) : cursor.getString(i);
+            }
+            copy.addRow(row);
+        }
+        return copy;
+    }
+
+    /** The apps whose install the calendar follows: the weather app it reads forecasts from. */
+    public static final Collection<String> packageNames = java.util.Arrays.asList(
+            "com.teltario.weathertime");
+    private static final String KEY_APK_INSTALLED = "preferences_apk_installed_";
+    private static Context sAppContext;
+
+    /** Records whether the app is installed (in the preferences of the last context seen). */
+    public static void setApkInstalled(String packageName, boolean installed) {
+        if (sAppContext != null) {
+            setSharedPreference(sAppContext, KEY_APK_INSTALLED + packageName, installed);
+        }
+    }
+
+    public static boolean isApkInstalled(Context context, String packageName) {
+        sAppContext = context.getApplicationContext();
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.android.calendar.alerts.AlertUtils;
 import com.teltario.analytics.AnalyticsTracker;
 import com.teltario.calendar.log.LogHelper;
 import com.uservoice.uservoicesdk.UserVoice;
@@ -38,6 +39,7 @@ public class CalendarApplication extends Application {
         getContentResolver().registerContentObserver(Settings.System.getUriFor(INSPIRE_SETTING), false,
                 new SettingsChangeObserver(this, new Handler()));
         CalendarInitializer.getInstance(this).updateAsusServices();
+        AlertUtils.scheduleMidnightUpdate(this);
     }
 
     static void onInspireDetected(Context context, boolean inspire) {

@@ -177,6 +177,9 @@ public class ContactsEventUpdateIntentService extends IntentService {
     private HashMap<Long, String> buildRawContactNameMap(ArrayList<AsusCalendarContract.EventInfo> eventsToCreate, ArrayList<String> eventNamesToUpdate) {
         boolean hasCreate = eventsToCreate != null && eventsToCreate.size() > 0;
         boolean hasUpdate = eventNamesToUpdate != null && eventNamesToUpdate.size() > 0;
+        if (!hasCreate && !hasUpdate) {
+            return null;
+        }
 
         int idx = 0;
         int contactEventRawContactsCount = 0;

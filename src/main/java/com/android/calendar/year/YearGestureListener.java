@@ -59,13 +59,13 @@ class YearGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float distanceX, float distanceY)
     {
-    	// A horizontal drag moves the view only while the matching can-go check is false and the
-    	// first visible year is inside the shown bounds.
-    	if (distanceX > 0 && !yearView.canGoForward() && yearView.firstVisibleDay.year <= 2036)
+    	// A horizontal drag moves the view while it can go that way and the first visible year is
+    	// inside the shown bounds.
+    	if (distanceX > 0 && yearView.canGoForward() && yearView.firstVisibleDay.year <= 2036)
 		{
 	    	yearView.scrollBy(distanceX);
 		}
-    	else if (distanceX < 0 && !yearView.canGoBack() && yearView.firstVisibleDay.year >= 1970)
+    	else if (distanceX < 0 && yearView.canGoBack() && yearView.firstVisibleDay.year >= 1970)
 		{
 	    	yearView.scrollBy(distanceX);
 		}

@@ -58,7 +58,7 @@ class BadgeQueryHandler extends ContactQueryHandler {
             Intent badgeUpdateIntent = new Intent("com.teltario.calendar.REFRESH_MONTH_VIEW");
             BadgeUpdateService.context.sendBroadcast(badgeUpdateIntent);
 
-            service.onDestroy();
+            service.stopSelf();
         }
     }
 }
