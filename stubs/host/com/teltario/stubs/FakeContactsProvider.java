@@ -350,7 +350,7 @@ public class FakeContactsProvider extends ContentProvider {
             default:
                 throw new UnsupportedOperationException("Cannot insert into " + uri);
         }
-        long id = helper.getWritableDatabase().insertOrThrow(table, null, values);
+        long id = helper.getWritableDatabase().insertOrThrow(table, "_id", values);
         changed();
         return ContentUris.withAppendedId(base, id);
     }

@@ -11,7 +11,8 @@
  *
  * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
  * | end (HH:mm, empty for all-day) | title [| RRULE [| countdown]]. Lines starting with '#' are
- * comments. "countdown" asks the countdown service to count down to the event.
+ * comments. "countdown" asks the countdown service to count down to the event. A line
+ * "contact | name | yyyy-MM-dd" is a phone contact with that birthday.
  */
 package com.teltario.stubs;
 
@@ -57,18 +58,7 @@ public class Start {
     public void start() throws Exception {
         String view = System.getProperty("start.view", "month");
         String eventsFile = System.getProperty("start.events", "");
-        // The device's clock is the real one (Robolectric's starts at the epoch).
-        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
-        Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
-        // The user has granted the calendar what it asks for.
-        org.robolectric.Shadows.shadowOf((android.app.Application) context).grantPermissions(
-                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR,
-                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS);
-        if (!eventsFile.isEmpty()) {
-            seedEvents(context, Files.readAllLines(new File(eventsFile).toPath(), StandardCharsets.UTF_8));
-        }
         String prefs = System.getProperty("start.prefs", "");
         if (!prefs.isEmpty()) {
             applyPrefs(context, prefs);
@@ -85,6 +75,31 @@ public class Start {
         activity = reach(activity, view);
         settle();
         write(activity, view);
+    }
+
+    /**
+     * The device before the calendar starts (TestCalendarApplication calls this): its calendar and
+     * contacts providers, the permissions the user granted, and, for the launcher, the real clock
+     * and the data of the events file.
+     */
+    public static void boot(android.app.Application app) {
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
+        Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR,
+                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS);
+        String eventsFile = System.getProperty("start.events", "");
+        if (System.getProperty("start.view") == null) {
+            return;
+        }
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        if (!eventsFile.isEmpty()) {
+            try {
+                seedEvents(app, Files.readAllLines(new File(eventsFile).toPath(), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot read " + eventsFile, e);
+            }
+        }
     }
 
     /** What a user does to reach the view: the menu item of that view; the screen it opens. */
@@ -207,6 +222,10 @@ public class Start {
                 continue;
             }
             String[] f = line.split("\\|", -1);
+            if (f[0].trim().equals("contact")) {
+                seedContact(context, f[1].trim(), f[2].trim());
+                continue;
+            }
             String date = f[0].trim();
             String start = f[1].trim();
             boolean allDay = start.equalsIgnoreCase("allday");
@@ -249,6 +268,27 @@ public class Start {
                         .putExtra("allDay", allDay));
             }
         }
+    }
+
+    /** A phone contact with a name and a birthday (yyyy-MM-dd). */
+    private static void seedContact(Context context, String name, String birthday) {
+        android.content.ContentResolver cr = context.getContentResolver();
+        long raw = ContentUris.parseId(cr.insert(android.provider.ContactsContract.RawContacts.CONTENT_URI,
+                new ContentValues()));
+        ContentValues n = new ContentValues();
+        n.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
+        n.put(android.provider.ContactsContract.Data.MIMETYPE,
+                android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+        n.put(android.provider.ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
+        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, n);
+        ContentValues e = new ContentValues();
+        e.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
+        e.put(android.provider.ContactsContract.Data.MIMETYPE,
+                android.provider.ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE);
+        e.put(android.provider.ContactsContract.CommonDataKinds.Event.START_DATE, birthday);
+        e.put(android.provider.ContactsContract.CommonDataKinds.Event.TYPE,
+                android.provider.ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
+        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, e);
     }
 
     private static long parse(String text, String tz) throws Exception {

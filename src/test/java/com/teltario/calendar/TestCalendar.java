@@ -70,10 +70,31 @@ public final class TestCalendar {
         return ContentUris.parseId(context().getContentResolver().insert(Events.CONTENT_URI, v));
     }
 
+    /**
+     * Runs the services the app has started so far (as the device would), and those they start,
+     * waiting for their workers.
+     */
+    public static void runStartedServices() throws Exception {
+        android.content.Intent service;
+        for (int round = 0; round < 5; round++) {
+            while ((service = Shadows.shadowOf((android.app.Application) context()).getNextStartedService()) != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                settle();
+            }
+        }
+    }
+
     /** Lets the loader threads finish and the main looper run what they post (a second passes). */
     public static void settle() {
         for (int i = 0; i < 25; i++) {
             ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // Workers' delayed messages come due as the clock moves.
+            for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != android.os.Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    Shadows.shadowOf(looper).idle();
+                }
+            }
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {

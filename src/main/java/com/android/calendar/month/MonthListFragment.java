@@ -5,9 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.text.format.Time;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -49,6 +51,16 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         public void onReceive(Context context, Intent intent) {
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
+            }
+        }
+    };
+
+    /** The calendar provider's events changed (a sync, the birthday scan): the weeks reload. */
+    private final ContentObserver mEventsObserver = new ContentObserver(mHandler) {
+        @Override
+        public void onChange(boolean selfChange) {
+            if (getView() != null) {
+                reloadEvents();
             }
         }
     };
@@ -139,6 +151,8 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         super.onResume();
         getActivity().registerReceiver(mRefreshReceiver, new IntentFilter(ACTION_REFRESH_MONTH_VIEW),
                 Context.RECEIVER_NOT_EXPORTED);
+        getActivity().getContentResolver().registerContentObserver(CalendarContract.CONTENT_URI, true,
+                mEventsObserver);
         mAdapter.refresh();
         // A new adapter round drops the recycled rows, which hold the old colours.
         setListAdapter(mAdapter);
@@ -148,6 +162,7 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
     @Override
     public void onPause() {
         getActivity().unregisterReceiver(mRefreshReceiver);
+        getActivity().getContentResolver().unregisterContentObserver(mEventsObserver);
         super.onPause();
     }
 
