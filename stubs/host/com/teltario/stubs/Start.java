@@ -93,6 +93,8 @@ public class Start {
             return;
         }
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // The maker's own device (its SKU property is set), where usage reports are on.
+        org.robolectric.shadows.ShadowSystemProperties.override("ro.build.asus.sku", "WW");
         if (!eventsFile.isEmpty()) {
             try {
                 seedEvents(app, Files.readAllLines(new File(eventsFile).toPath(), StandardCharsets.UTF_8));
@@ -309,6 +311,14 @@ public class Start {
         try (PrintWriter text = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
             text.println(activity.getTitle() + " (" + new Date() + ")");
             collectTexts(root, text);
+            for (com.google.android.gms.analytics.Tracker tracker
+                    : com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity).getTrackers()) {
+                for (java.util.Map<String, String> hit : tracker.getHits()) {
+                    if ("screenview".equals(hit.get("&t"))) {
+                        text.println("analytics screen view: " + hit.get("&cd") + " (" + tracker.getTrackingId() + ")");
+                    }
+                }
+            }
         }
         System.out.println("wrote " + new File(dir, name + ".png").getAbsolutePath());
     }

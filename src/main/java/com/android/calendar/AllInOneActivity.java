@@ -21,6 +21,7 @@ import android.view.View;
 import com.android.calendar.month.MonthListFragment;
 import com.android.calendar.year.YearFragment;
 import com.teltario.agenda.EventListFragment;
+import com.teltario.analytics.AnalyticsTracker;
 import com.teltario.calendar.R;
 import com.teltario.calendar.permission.PermissionHelper;
 import com.teltario.countdown.CountdownActivity;
@@ -162,6 +163,8 @@ public class AllInOneActivity extends Activity implements EventHandler {
         findViewById(R.id.secondary_pane).setVisibility(mEventList != null ? View.VISIBLE : View.GONE);
         mViewType = viewType;
         mController.setViewType(viewType);
+        AnalyticsTracker.sendScreen(this, AnalyticsTracker.CalendarViewType.fromKey(viewType));
+        AnalyticsTracker.sendDisplayOption(this, AnalyticsTracker.TabOption.fromKey(viewType));
         ft.replace(R.id.main_pane, fragment);
         ft.commit();
         getFragmentManager().executePendingTransactions();
@@ -269,6 +272,9 @@ public class AllInOneActivity extends Activity implements EventHandler {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
+        if (item.getTitle() != null) {
+            AnalyticsTracker.sendMenuOption(this, item.getTitle().toString());
+        }
         Time now = new Time(mSelectedTime.timezone);
         now.setToNow();
         if (id == R.id.action_today) {

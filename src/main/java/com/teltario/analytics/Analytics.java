@@ -287,9 +287,8 @@ class Analytics {
                     tracker.sendEvent("Event info operation (Weekly Polling)" , op.value , value , -1);
                 }
             }
-            // This removes the key "event_info_operation" inside the file of that name. The
-            // per-operation counters are keyed by op.name(), so they are not cleared here.
-            sharedPrefs.edit().remove("event_info_operation").commit();
+            // The per-operation counters start again for the next report.
+            sharedPrefs.edit().clear().commit();
         }
 	}
 
@@ -317,7 +316,7 @@ class Analytics {
 				// which matches no rows.
 				String selection = "sticker_path IN ('" + TextUtils.join("','", names) + "')) GROUP BY (sticker_path";
 				Cursor cursor = context.getContentResolver().query(Stickers.CONTENT_URI, projections, selection, null, "COUNT DESC LIMIT 10");
-				try {
+				if (cursor != null) try {
 					while (cursor.moveToNext()) {
 						tracker.sendEvent("Sticker (Weekly Polling)", "Top 10 Recent Stickers (Weekly Polling)", cursor.getString(0), cursor.getLong(1));
 					}

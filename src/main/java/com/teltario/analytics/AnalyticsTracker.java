@@ -433,8 +433,7 @@ public class AnalyticsTracker extends IntentService {
         }
 
         /**
-         * Unlisted keys map to UNKNOWN; QUICK_RESPONSES' key 15 has no case, so it also comes back as
-         * UNKNOWN.
+         * Unlisted keys map to UNKNOWN.
          */
         public static CalendarViewType fromKey(int key) {
             CalendarViewType result;
@@ -477,6 +476,9 @@ public class AnalyticsTracker extends IntentService {
                 break;
             case 14:
                 result = COUNTDOWN;
+                break;
+            case 15:
+                result = QUICK_RESPONSES;
                 break;
             default:
                 result = UNKNOWN;

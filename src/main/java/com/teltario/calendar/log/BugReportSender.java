@@ -68,9 +68,9 @@ public class BugReportSender {
 			zipLogDir = new File(rootDir + File.separator + "zip_log");
 			
 			if (zipLogDir.exists()) {
-				// listFiles returns null on an I/O error, which would throw here.
+				// listFiles returns null on an I/O error: then there is nothing to clear.
 				File[] files = zipLogDir.listFiles();
-				for (File file : files) {
+				for (File file : files == null ? new File[0] : files) {
 					file.delete();
 				}
 			} else {

@@ -8,10 +8,10 @@ import java.util.logging.LogRecord;
 public class LogFormatter extends Formatter{
 	
 	/**
-	 * Format is year-day-month with a 12-hour clock and no AM/PM. The shared SimpleDateFormat is
+	 * Format is year-month-day with a 12-hour clock and no AM/PM. The shared SimpleDateFormat is
 	 * not thread-safe.
 	 */
-	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-dd-MM hh:mm:ss.SSS");
+	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
 
 	@Override
 	public String format(LogRecord record) {
