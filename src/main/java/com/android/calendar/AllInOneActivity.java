@@ -40,6 +40,7 @@ public class AllInOneActivity extends Activity implements EventHandler {
     private static final String EXTRA_FROM_COUNTDOWN = "key_from_countdown";
     private static final int HANDLER_KEY = 0;
     private static final int EVENT_LIST_KEY = 1;
+    private static final int MAIN_VIEW_KEY = 2;
     private static final int REQUEST_PERMISSIONS = 100;
     private static final int REQUEST_SHARE = 101;
 
@@ -143,12 +144,20 @@ public class AllInOneActivity extends Activity implements EventHandler {
     private void setMainView(int viewType, long millis) {
         Fragment fragment;
         FragmentTransaction ft = getFragmentManager().beginTransaction();
+        mController.deregisterEventHandler(MAIN_VIEW_KEY);
         if (mEventList != null) {
             mController.deregisterEventHandler(EVENT_LIST_KEY);
             ft.remove(mEventList);
             mEventList = null;
         }
         switch (viewType) {
+            case EventActionDispatcher.VIEW_TYPE_DAY:
+            case EventActionDispatcher.VIEW_TYPE_WEEK:
+                DayFragment days = DayFragment.newInstance(millis,
+                        viewType == EventActionDispatcher.VIEW_TYPE_DAY ? 1 : 7);
+                mController.registerEventHandler(MAIN_VIEW_KEY, days);
+                fragment = days;
+                break;
             case EventActionDispatcher.VIEW_TYPE_YEAR:
                 fragment = YearFragment.newInstance(millis);
                 break;
@@ -175,6 +184,8 @@ public class AllInOneActivity extends Activity implements EventHandler {
         Fragment main = getFragmentManager().findFragmentById(R.id.main_pane);
         if (mViewType == EventActionDispatcher.VIEW_TYPE_MONTH && main instanceof MonthListFragment) {
             ((MonthListFragment) main).setSelectedDay(day);
+        } else if (main instanceof DayFragment) {
+            ((DayFragment) main).goTo(day);
         } else {
             setMainView(mViewType, day.toMillis(false));
         }
@@ -197,8 +208,11 @@ public class AllInOneActivity extends Activity implements EventHandler {
                     mSelectedTime.set(day);
                 }
                 setMainView(viewType, mSelectedTime.toMillis(false));
-            } else if (day != null) {
+            } else if (day != null && !(getFragmentManager().findFragmentById(R.id.main_pane) instanceof DayFragment)) {
+                // The day and week views follow GO_TO themselves (they are registered).
                 selectDay(day);
+            } else if (day != null) {
+                mSelectedTime.set(day);
             }
         } else if (event.eventType == EventActionDispatcher.VIEW_EVENT) {
             // The event screen is not part of the program: its day is shown, selected.
@@ -283,6 +297,10 @@ public class AllInOneActivity extends Activity implements EventHandler {
         } else if (id == R.id.action_month_view) {
             mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
                     EventActionDispatcher.VIEW_TYPE_MONTH, 0, null, null);
+        } else if (id == R.id.action_day_view || id == R.id.action_week_view) {
+            mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
+                    id == R.id.action_day_view ? EventActionDispatcher.VIEW_TYPE_DAY
+                            : EventActionDispatcher.VIEW_TYPE_WEEK, 0, null, null);
         } else if (id == R.id.action_year_view) {
             mController.dispatch(this, EventActionDispatcher.GO_TO, mSelectedTime, null, mSelectedTime, -1,
                     EventActionDispatcher.VIEW_TYPE_YEAR, 0, null, null);

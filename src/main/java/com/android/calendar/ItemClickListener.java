@@ -30,6 +30,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                         ((CalendarEvent)events.get(postion)).endMillis, dayView.mViewWidth / 2,
                         0, dayView.getAirViewSelectedTime());
 
-        dayView.setPopupVisible(true);
+        dayView.setPopupVisible(false);
     }
 }

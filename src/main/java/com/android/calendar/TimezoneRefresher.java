@@ -11,13 +11,13 @@ class TimezoneRefresher implements Runnable
     public void run()
     {
         // The refresher passes itself along with the context, then applies the zone to the base
-        // date and the time controller before it posts a redraw.
+        // date and the current time before it posts a redraw.
         String timezone = BitmapUtils.getTimeZone( calendarView.mContext, this );
         calendarView.mBaseDate.timezone = timezone;
         calendarView.mBaseDate.normalize( true );
-        calendarView.mTimeController.switchTimezone( timezone );
+        calendarView.mCurrentTime.switchTimezone( timezone );
 
-        calendarView.mRefreshHandler.post( calendarView.mRefreshRunnable );
+        calendarView.mHandler.post( new InvalidateRunnable( calendarView ) );
     }
 
     final DayView calendarView;
