@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
-import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.ContextThemeWrapper;
@@ -28,11 +28,9 @@ public class CtaPermissionChecker extends CtaServiceStub {
         // theme.
         mContext = new ContextThemeWrapper(context,
                 android.R.style.Theme_DeviceDefault_Light);
-        // The dialog and preference check run on this dedicated looper, not on the Binder thread
-        // that blocks waiting for them.
-        HandlerThread ht = new HandlerThread("CalCtaChecker");
-        ht.start();
-        mHandler = new Handler(ht.getLooper());
+        // The dialog and preference check run on the main looper (a window is shown there), not
+        // on the Binder thread that blocks waiting for them.
+        mHandler = new Handler(Looper.getMainLooper());
     }
 
     @Override
@@ -41,7 +39,7 @@ public class CtaPermissionChecker extends CtaServiceStub {
         boolean granted;
         switch (code) {
             case 1000:
-                data.enforceInterface("com.teltario.cta.ICtaService");
+                data.enforceInterface("com.teltario.cta2.ICtaService");
                 // The binder read here is discarded, but it must still be consumed so the int and
                 // string that follow are read from the right offsets.
                 data.readStrongBinder();

@@ -80,13 +80,12 @@ class CtaRequest extends BroadcastReceiver implements Runnable {
         if (preferences == null) {
             result = false;
         } else if (mAction == 16) {
-            granted = preferences.getBoolean(
-                    "preference_cta_allow_network_permission", false);
-            result = granted;
+            // A stored choice, allow or deny, answers without asking again.
+            granted = preferences.contains("preference_cta_allow_network_permission");
+            result = preferences.getBoolean("preference_cta_allow_network_permission", false);
         } else if (mAction == 3) {
-            granted = preferences.getBoolean(
-                    "preference_cta_allow_contacts_permission", false);
-            result = granted;
+            granted = preferences.contains("preference_cta_allow_contacts_permission");
+            result = preferences.getBoolean("preference_cta_allow_contacts_permission", false);
         } else {
             result = false;
         }
@@ -94,7 +93,6 @@ class CtaRequest extends BroadcastReceiver implements Runnable {
     }
 
     private void showDialog() {
-        new CtaPermissionChecker(host.mContext);
         LinearLayout wrapper = new LinearLayout(host.mContext);
         wrapper.setOrientation(LinearLayout.VERTICAL);
         wrapper.setPadding(30, 30, 30, 30);
