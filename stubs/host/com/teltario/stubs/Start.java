@@ -92,6 +92,7 @@ public class Start {
         if (System.getProperty("start.view") == null) {
             return;
         }
+        com.teltario.server.snm.SocialNetworkManagerService.register(app);
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The maker's own device (its SKU property is set), where usage reports are on.
         org.robolectric.shadows.ShadowSystemProperties.override("ro.build.asus.sku", "WW");

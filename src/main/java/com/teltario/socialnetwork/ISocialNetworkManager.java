@@ -15,7 +15,6 @@ import java.util.List;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
-import com.teltario.socialnetwork.callback.ISocialNetworkManagerCallback$Stub;
 
 /**
  * Binder contract shared by the proxy and the stub. Each method maps to one transaction code in
@@ -346,7 +345,7 @@ public abstract interface ISocialNetworkManager
                 // The instanceof check guards against an object registered under the same descriptor
                 // but of another type; that case falls back to a Proxy.
                 if ((localInterface == null) || (!(localInterface instanceof ISocialNetworkManager))) {
-                    manager = new Stub$Proxy(binder);
+                    manager = new Proxy(binder);
                 } else {
                     manager = (ISocialNetworkManager) localInterface;
                 }
@@ -709,12 +708,12 @@ public abstract interface ISocialNetworkManager
                     data.enforceInterface("com.teltario.socialnetwork.ISocialNetworkManager");
                     // Wraps the incoming binder in a callback interface. A null binder gives a null
                     // callback.
-                    social00000060(ISocialNetworkManagerCallback$Stub.asInterface(data.readStrongBinder()));
+                    social00000060(ISocialNetworkManagerCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 62:
                     data.enforceInterface("com.teltario.socialnetwork.ISocialNetworkManager");
-                    social00000061(ISocialNetworkManagerCallback$Stub.asInterface(data.readStrongBinder()));
+                    social00000061(ISocialNetworkManagerCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 63: {

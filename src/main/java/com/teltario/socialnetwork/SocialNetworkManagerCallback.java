@@ -4,6 +4,7 @@ import com.teltario.socialnetwork.callback.ISocialNetworkManagerCallback;
 import com.teltario.socialnetwork.callback.PostResponse;
 import com.teltario.socialnetwork.callback.UpdateResponse;
 import com.teltario.socialnetwork.model.SocialNetworkJob;
+import com.teltario.socialnetwork.model.SocialNetworkListener;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkMessage;
 import com.teltario.socialnetwork.model.SocialNetworkObserver;
@@ -332,6 +333,19 @@ class SocialNetworkManagerCallback extends ISocialNetworkManagerCallback.Stub{
 	@Override
 	public void onSocialCB00000009(int result, int platformId, int callbackId) {
 		synchronized(manager.mLock){
+			// A comment reply (1793) goes only to the listener its addCommentReply call left, and
+			// that listener hears this one result.
+			if(platformId == SocialNetworkManager.LISTENER_ADD_COMMENTREPLY){
+				SocialNetworkListener.OnCommentReplyAddListener listener = manager.mOnCommentReplyAddListener;
+				manager.mOnCommentReplyAddListener = null;
+				if(listener != null){
+					if(callbackId == 1)
+						listener.onCommentReplyAddSuccess(result, platformId);
+					else
+						listener.onCommentReplyAddFailure(result, platformId, callbackId);
+				}
+				return;
+			}
 			if(manager.mCommentAddListenerList == null || manager.mCommentAddListenerList.size() <= 0)
 				return;
 			

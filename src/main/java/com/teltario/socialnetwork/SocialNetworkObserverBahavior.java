@@ -1,6 +1,6 @@
 package com.teltario.socialnetwork;
 
-import com.teltario.socialnetwork.model.SocialNetworkObserver$ImageDownloadedObserver;
+import com.teltario.socialnetwork.model.SocialNetworkObserver;
 
 /**
 * This interface provides register and unregister to SocialNetworkManager.<BR>
@@ -13,7 +13,7 @@ public interface SocialNetworkObserverBahavior {
      * @param  observer Observer to be registered
      */
     public void registerImageDownloadedObserver ( 
-    		SocialNetworkObserver$ImageDownloadedObserver observer );
+    		SocialNetworkObserver.ImageDownloadedObserver observer );
     
     /**
      * Unregisters an ImageDownloadedObserver<BR>
@@ -21,5 +21,5 @@ public interface SocialNetworkObserverBahavior {
      * @param  observer Observer to be unregistered
      */
     public void unregisterImageDownloadedObserver (
-    		SocialNetworkObserver$ImageDownloadedObserver observer );
+    		SocialNetworkObserver.ImageDownloadedObserver observer );
 }

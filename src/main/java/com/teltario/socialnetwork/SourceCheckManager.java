@@ -22,6 +22,34 @@ public class SourceCheckManager {
 	}
 
 	/**
+	 * The outcome of checkSource: whether the sources are legal for the API, with an error code
+	 * (0 when legal) and its message.
+	 */
+	public static class CheckResult {
+		private final boolean mIsLegal;
+		private final int mErrorCode;
+		private final String mErrorMessage;
+
+		CheckResult(boolean isLegal, int errorCode, String errorMessage) {
+			mIsLegal = isLegal;
+			mErrorCode = errorCode;
+			mErrorMessage = errorMessage;
+		}
+
+		public boolean getIsLegal() {
+			return mIsLegal;
+		}
+
+		public int getErrorCode() {
+			return mErrorCode;
+		}
+
+		public String getErrorMessage() {
+			return mErrorMessage;
+		}
+	}
+
+	/**
 	 * Named values for a boolean check outcome.
 	 */
 	public static final boolean LEGAL = true;

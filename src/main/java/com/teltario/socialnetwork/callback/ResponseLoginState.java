@@ -15,11 +15,11 @@ public class ResponseLoginState implements Parcelable {
     private static final String NONE = "NONE";
 
     /**
-     * Takes state first, then source, and passes them on in that order to the (source, state,
-     * accountName) constructor.
+     * Takes state first, then source, and passes them on swapped, in the order of the (source,
+     * state, accountName) constructor.
      */
     public ResponseLoginState(int state, int source){
-        this(state, source, "ACCOUNT_SINGLE");
+        this(source, state, "ACCOUNT_SINGLE");
     }
 
     public ResponseLoginState(int source, int state, String accountName){

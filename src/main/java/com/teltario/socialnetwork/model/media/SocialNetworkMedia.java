@@ -15,7 +15,14 @@ import com.teltario.socialnetwork.model.user.SocialNetworkUser;
 @SuppressWarnings("deprecation")
 public class SocialNetworkMedia extends SocialNetworkObject {
 
-	protected SocialNetworkMedia$MediaType mType;
+	/**
+	 * The cursor's media type column holds one of these names.
+	 */
+	public static enum MediaType {
+		UNKNOWN, PHOTO, VIDEO
+	}
+
+	protected MediaType mType;
 
 	protected boolean mCanLike;
 	protected boolean mCanComment;
@@ -50,7 +57,7 @@ public class SocialNetworkMedia extends SocialNetworkObject {
 	protected SocialNetworkUser mAuthor;
 
 	public SocialNetworkMedia() {
-		mType = SocialNetworkMedia$MediaType.UNKNOWN;
+		mType = MediaType.UNKNOWN;
 	}
 
 	public SocialNetworkMedia(Cursor c) {
@@ -94,7 +101,7 @@ public class SocialNetworkMedia extends SocialNetworkObject {
 		if (index > -1) {
 			// The stored text must match a MediaType constant name exactly. Otherwise valueOf
 			// throws IllegalArgumentException, and a null value throws NullPointerException.
-			mType = SocialNetworkMedia$MediaType.valueOf(c.getString(index));
+			mType = MediaType.valueOf(c.getString(index));
 		}
 		index = c.getColumnIndex("comments_count");
 		if (index > -1) {
@@ -262,7 +269,7 @@ public class SocialNetworkMedia extends SocialNetworkObject {
 		return mIsModifiedTimeOverrided;
 	}
 
-	public SocialNetworkMedia$MediaType getType() {
+	public MediaType getType() {
 		return mType;
 	}
 

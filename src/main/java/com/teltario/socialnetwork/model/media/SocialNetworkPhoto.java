@@ -13,7 +13,7 @@ public class SocialNetworkPhoto extends SocialNetworkMedia {
 	protected boolean mIsRecentPhoto;
 
 	public SocialNetworkPhoto() {
-		mType = SocialNetworkMedia$MediaType.PHOTO;
+		mType = MediaType.PHOTO;
 	}
 
 	public SocialNetworkPhoto(Cursor c) {

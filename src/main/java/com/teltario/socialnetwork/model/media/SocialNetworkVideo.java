@@ -11,7 +11,7 @@ import android.text.TextUtils;
 public class SocialNetworkVideo extends SocialNetworkMedia {
 
 	public SocialNetworkVideo() {
-		mType = SocialNetworkMedia$MediaType.VIDEO;
+		mType = MediaType.VIDEO;
 	}
 
 	public SocialNetworkVideo(Cursor c) {

@@ -16,7 +16,7 @@ import com.teltario.socialnetwork.model.user.SocialNetworkUser;
 public class SocialNetworkStreamItem extends SocialNetworkObject {
 
     public enum StreamItemCategory {
-        PHOTO, TEXT, AUDIO, VIDEO, LINK, APPLICATION, PRODUCT, OTHER,
+        PHOTO, TEXT, AUDIO, VIDEO, LINK, APPLICATION, PRODUCT, OTHER, STATUS,
     }
 
     protected String mContentMessage;

@@ -175,8 +175,23 @@ public class FacebookUser extends SocialNetworkUser {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the parent's writeToParcel runs here.
+        // The parent's data, then the 15 values readFromParcel reads, in its order.
         super.writeToParcel(dest, flags);
+        dest.writeString(mAboutMessage);
+        dest.writeString(mActivities);
+        dest.writeString(mCoverUrl);
+        dest.writeString(mCoverPath);
+        dest.writeString(mDescription);
+        dest.writeString(mEmail);
+        dest.writeString(mInterests);
+        dest.writeString(mPrivacy);
+        dest.writeString(mRecentPhotoUrl);
+        dest.writeString(mRecentPhotoPath);
+        dest.writeString(mRelationStatus);
+        dest.writeParcelable(mHometown, 0);
+        dest.writeString(mCategory);
+        dest.writeInt(mFansCount);
+        dest.writeInt(mMembersCount);
     }
 
     public void setCoverPath(String coverPath) {
