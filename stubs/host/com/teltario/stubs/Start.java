@@ -12,7 +12,9 @@
  * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
  * | end (HH:mm, empty for all-day) | title [| RRULE [| countdown]]. Lines starting with '#' are
  * comments. "countdown" asks the countdown service to count down to the event. A line
- * "contact | name | yyyy-MM-dd" is a phone contact with that birthday.
+ * "contact | name | yyyy-MM-dd" is a phone contact with that birthday. A line
+ * "city | name | country | temperature | high | low [| current]" is a city of the weather app with
+ * today's weather in °C, updated now ("current": the device's own location).
  */
 package com.teltario.stubs;
 
@@ -79,12 +81,13 @@ public class Start {
 
     /**
      * The device before the calendar starts (TestCalendarApplication calls this): its calendar and
-     * contacts providers, the permissions the user granted, and, for the launcher, the real clock
-     * and the data of the events file.
+     * contacts providers, the weather app, the permissions the user granted, and, for the launcher,
+     * the real clock and the data of the events file.
      */
     public static void boot(android.app.Application app) {
         Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
         Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
+        FakeWeatherProvider.register(app);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(
                 android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR,
                 android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS);
@@ -110,6 +113,14 @@ public class Start {
         if (view.equals("month")) {
             return activity;
         }
+        if (view.equals("weather")) {
+            // Settings, its General page, then the weather location preference.
+            Activity settings = reach(activity, "settings");
+            settle();
+            Activity general = tapRow(settings, settings.getString(com.teltario.calendar.R.string.preferences_general_title));
+            settle();
+            return tapRow(general, general.getString(com.teltario.calendar.R.string.preferences_weather_location_title));
+        }
         if (view.equals("notification")) {
             return tapNotification(activity);
         }
@@ -130,6 +141,55 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Taps the row showing the text in the screen's list (scrolled to it); the screen it opens comes
+     * up, or the same one changed.
+     */
+    private static Activity tapRow(Activity activity, String text) throws Exception {
+        for (android.widget.ListView list : listViews(activity.getWindow().getDecorView())) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (hasText(row, text)) {
+                    list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                    android.content.Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+                    if (started == null) {
+                        return activity; // the screen changed in place
+                    }
+                    Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName())
+                            .asSubclass(Activity.class);
+                    return Robolectric.buildActivity(screen, started).setup().get();
+                }
+            }
+        }
+        throw new IllegalArgumentException("no row " + text + " on " + activity.getTitle());
+    }
+
+    private static List<android.widget.ListView> listViews(View view) {
+        List<android.widget.ListView> lists = new java.util.ArrayList<>();
+        if (view.isShown() && view instanceof android.widget.ListView) {
+            lists.add((android.widget.ListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists.addAll(listViews(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return lists;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Settings the user changed before: key=value pairs split by ',' (true/false, 0x... colours, text). */
@@ -229,6 +289,10 @@ public class Start {
                 seedContact(context, f[1].trim(), f[2].trim());
                 continue;
             }
+            if (f[0].trim().equals("city")) {
+                seedCity(context, f);
+                continue;
+            }
             String date = f[0].trim();
             String start = f[1].trim();
             boolean allDay = start.equalsIgnoreCase("allday");
@@ -292,6 +356,32 @@ public class Start {
         e.put(android.provider.ContactsContract.CommonDataKinds.Event.TYPE,
                 android.provider.ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
         cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, e);
+    }
+
+    /**
+     * A city of the weather app (its id is the name) with today's temperature, high and low in °C,
+     * updated now; the weather app's settings row (°C) comes with the first city.
+     */
+    private static void seedCity(Context context, String[] f) {
+        android.content.ContentResolver cr = context.getContentResolver();
+        Uri settings = Uri.parse("content://" + FakeWeatherProvider.AUTHORITY + "/widgetcity");
+        try (android.database.Cursor c = cr.query(settings, null, null, null, null)) {
+            if (c.getCount() == 0) {
+                ContentValues unit = new ContentValues();
+                unit.put("tempunits", "C");
+                cr.insert(settings, unit);
+            }
+        }
+        ContentValues v = new ContentValues();
+        v.put("cityid", f[1].trim());
+        v.put("cityname", f[1].trim());
+        v.put("country", f[2].trim());
+        v.put("temperature", f[3].trim());
+        v.put("hightemp_day0", f[4].trim());
+        v.put("lowtemp_night0", f[5].trim());
+        v.put("currentLocation", f.length > 6 && f[6].trim().equals("current") ? 0 : 1);
+        v.put("lastupdate_long", System.currentTimeMillis());
+        cr.insert(Uri.parse("content://" + FakeWeatherProvider.AUTHORITY + "/cityweather"), v);
     }
 
     private static long parse(String text, String tz) throws Exception {

@@ -7,6 +7,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 
 import com.teltario.calendar.R;
+import com.teltario.weather.WeatherUtils;
 
 /**
  * The general settings: the keys the views read, the one preferences file that holds them (the
@@ -26,6 +27,11 @@ public class GeneralPreferences extends PreferenceFragment implements ColorSelec
     public static final String KEY_HOLIDAYS = "preferences_holidays";
     public static final String KEY_THEME_COLOR = "preferences_theme_color";
     public static final String KEY_COLOR_THEME_CHANGED = "preferences_color_theme_changed";
+    public static final String KEY_SHOW_WEATHER = "preferences_show_weather";
+    /** The city the weather follows: the weather app's city id, or "currentlocation". */
+    public static final String KEY_WEATHER_LOCATION_ID = "preferences_weather_location_id";
+    /** Its name, as the weather location screen stored it. */
+    public static final String KEY_WEATHER_LOCATION = "preferences_weather_location";
 
     public static SharedPreferences getSharedPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
@@ -36,6 +42,15 @@ public class GeneralPreferences extends PreferenceFragment implements ColorSelec
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.general_preferences);
         ((ColorPickerPreference) findPreference(KEY_THEME_COLOR)).setColorChangeListener(this);
+    }
+
+    /** The weather location screen stores its choice itself; its name shows here on return. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        findPreference(KEY_WEATHER_LOCATION).setSummary(WeatherUtils.isCurrentLocationSelected(getActivity())
+                ? getString(R.string.weather_current_location)
+                : getSharedPreferences(getActivity()).getString(KEY_WEATHER_LOCATION, null));
     }
 
     /** A new theme colour: stored, and the settings screen takes it at once. */
