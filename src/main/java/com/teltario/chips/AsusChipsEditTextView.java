@@ -164,12 +164,10 @@ public class AsusChipsEditTextView extends MultiAutoCompleteTextView implements 
 
 
     private void selectItem(int position) {
-        // The item is converted before the null check; a null item makes createEntry throw first.
         RecipientEntry entry = (RecipientEntry)getAdapter().getItem(position);
         entry = resolveRecipient(entry);
-        AsusChipsEntry chips = createEntry(entry);
         if (entry != null) {
-        	 callback.onCompleted(chips,AsusChipsEditTextView.this);
+        	 callback.onCompleted(createEntry(entry),AsusChipsEditTextView.this);
         }
     }
 

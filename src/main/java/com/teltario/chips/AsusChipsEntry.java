@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.android.emailcommon.mail.Address;
 
+import java.util.Objects;
+
 /**
  * Parcelable chip value. Equality depends only on the address.
  */
@@ -137,8 +139,8 @@ public class AsusChipsEntry implements Parcelable {
 
 			AsusChipsEntry other = (AsusChipsEntry) o;
 
-			// Throws NullPointerException when this entry's address is null.
-			return this.address.equals(other.getAddress());
+			// Two entries without an address are equal.
+			return Objects.equals(this.address, other.getAddress());
 
 		} else {
 
@@ -146,6 +148,11 @@ public class AsusChipsEntry implements Parcelable {
 
 		}
 
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(address);
 	}
 
 }

@@ -12,7 +12,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.emailcommon.utility.EmailAsyncTask$Tracker;
+import com.android.emailcommon.utility.EmailAsyncTask;
 import com.teltario.calendar.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 	/**
 	 * One tracker shared by all dialog instances.
 	 */
-	final static EmailAsyncTask$Tracker tracker = new EmailAsyncTask$Tracker();
+	final static EmailAsyncTask.Tracker tracker = new EmailAsyncTask.Tracker();
 	
 	
 	static Uri emailUri = ContactsContract.CommonDataKinds.Email.CONTENT_URI;
@@ -78,7 +78,7 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 	private void lookupContact(){
 		if(entry.getAddress() != null)
 			new QueryContactTask(this, getActivity(), 
-				entry.getAddress()).cancelPreviousAndExecuteParallel();
+				entry.getAddress()).cancelPreviousAndExecuteParallel(new Void[0]);
 	}
 	
 	
@@ -105,9 +105,9 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 		
 		// Viewing mail offers "send message"; every other caller offers "remove address".
 		if(callFrom == AsusChipsTextView.RecipientCallFrom.CALL_FROM_VIEW_MAIL){
-			items.add(new RecipientItem(this, getResources().getString(R.string.asus_recipient_send_message), ChipsActionDialog$RecipientAction.ACTION_SEND_MESSAGE));
+			items.add(new RecipientItem(this, getResources().getString(R.string.asus_recipient_send_message), RecipientAction.ACTION_SEND_MESSAGE));
 		}else{
-			items.add(new RecipientItem(this, getResources().getString(R.string.asus_recipient_remove_address), ChipsActionDialog$RecipientAction.ACTION_REMOVE_ITEM));
+			items.add(new RecipientItem(this, getResources().getString(R.string.asus_recipient_remove_address), RecipientAction.ACTION_REMOVE_ITEM));
 		}
 		
 		return items;
@@ -117,10 +117,10 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 
 		ArrayList<RecipientItem> items = new ArrayList<RecipientItem>();
 		if(viewOnly){
-			items.add(new RecipientItem(this, context.getResources().getString(R.string.asus_recipient_view_contact_info), ChipsActionDialog$RecipientAction.ACTION_VIEW_CONTACT));
+			items.add(new RecipientItem(this, context.getResources().getString(R.string.asus_recipient_view_contact_info), RecipientAction.ACTION_VIEW_CONTACT));
 		}else{
-			items.add(new RecipientItem(this, context.getResources().getString(R.string.asus_recipient_create_new_contact), ChipsActionDialog$RecipientAction.ACTION_CREATE_CONTACT));
-			items.add(new RecipientItem(this, context.getResources().getString(R.string.asus_recipient_add_to_contact), ChipsActionDialog$RecipientAction.ACTION_ADD_TO_CONTACT));
+			items.add(new RecipientItem(this, context.getResources().getString(R.string.asus_recipient_create_new_contact), RecipientAction.ACTION_CREATE_CONTACT));
+			items.add(new RecipientItem(this, context.getResources().getString(R.string.asus_recipient_add_to_contact), RecipientAction.ACTION_ADD_TO_CONTACT));
 		}
 		return items;
 		
@@ -181,5 +181,16 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 	public void setListener(final ActionDialogListener listener) {
         this.listener = listener;
     }
+
+	/**
+	 * What a menu item of the dialog does.
+	 */
+	public enum RecipientAction {
+		ACTION_SEND_MESSAGE,
+		ACTION_REMOVE_ITEM,
+		ACTION_VIEW_CONTACT,
+		ACTION_CREATE_CONTACT,
+		ACTION_ADD_TO_CONTACT
+	}
 	
 }

@@ -27,11 +27,11 @@ public class ChipsUtils {
 	}
 	
 	static public AsusChipsEntry createEntry(String email, String name, long contactId, Uri photoUri) {
-		return AsusChipsEntry.a(email, name, contactId, photoUri);
+		return AsusChipsEntry.create(email, name, contactId, photoUri);
 	}
 	
 	static public AsusChipsEntry createEntry(Address address, long contactId, Uri photoUri) {
-		return AsusChipsEntry.a(address, contactId, photoUri);
+		return AsusChipsEntry.create(address, contactId, photoUri);
 	}
 	
 	/**

@@ -35,7 +35,7 @@ class QueryContactTask extends EmailAsyncTask {
 		
 		// If the context has been collected, the result is null and is treated as not stored.
 		if(context != null) {
-			cursor = context.getContentResolver().query(ChipsActionDialog.emailUri, ChipsActionDialog.projection, selection.toString(), null, null);
+			cursor = context.getContentResolver().query(ChipsActionDialog.emailUri, ChipsActionDialog.PROJECTION, selection.toString(), null, null);
 		}
 		
 		return cursor;
@@ -63,7 +63,7 @@ class QueryContactTask extends EmailAsyncTask {
 					displayname = cursor.getString(1);
 				}
 				
-				entry = AsusChipsEntry.a(address.getAddress(), displayname, cursor.getLong(0), photoUri);
+				entry = AsusChipsEntry.create(address.getAddress(), displayname, cursor.getLong(0), photoUri);
 				this.dialog.entry = entry;
 				ActionDialogListener listener = this.dialog.listener;
 				if(listener != null) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 /**
- * Small helpers over content providers.
+ * Small helpers over content providers and e-mail addresses.
  */
 public class Utility {
 
@@ -28,5 +28,20 @@ public class Utility {
         } finally {
             c.close();
         }
+    }
+
+    /**
+     * The domain of an address (after its last '@') when domain is true, else its user part (before
+     * it). An address without '@' has no domain (null) and is all user part.
+     */
+    public static String splitAddress(String address, boolean domain) {
+        if (address == null) {
+            return null;
+        }
+        int at = address.lastIndexOf('@');
+        if (domain) {
+            return at < 0 ? null : address.substring(at + 1);
+        }
+        return at < 0 ? address : address.substring(0, at);
     }
 }
