@@ -11,7 +11,8 @@
  *
  * Events file: one event a line, fields split by '|': date (yyyy-MM-dd) | start (HH:mm, or "allday")
  * | end (HH:mm, empty for all-day) | title [| RRULE [| countdown]]. Lines starting with '#' are
- * comments. "countdown" asks the countdown service to count down to the event. A line
+ * comments. "countdown" asks the countdown service to count down to the event; "sticker:PATH" (an
+ * asset such as stickers/food/pie.png) is the sticker the user picked for it. A line
  * "contact | name | yyyy-MM-dd" is a phone contact with that birthday. A line
  * "city | name | country | temperature | high | low [| current]" is a city of the weather app with
  * today's weather in °C, updated now ("current": the device's own location).
@@ -123,6 +124,12 @@ public class Start {
         }
         if (view.equals("notification")) {
             return tapNotification(activity);
+        }
+        if (view.equals("stickers")) {
+            // The event's screen starts the sticker picker for a result.
+            return Robolectric.buildActivity(com.teltario.stickerpicker.StickerPickerActivity.class,
+                    new android.content.Intent(activity, com.teltario.stickerpicker.StickerPickerActivity.class))
+                    .setup().get();
         }
         int id = activity.getResources().getIdentifier("action_" + view + "_view", "id",
                 activity.getPackageName());
@@ -326,7 +333,13 @@ public class Start {
                 v.put(Events.RRULE, rrule);
             }
             long id = ContentUris.parseId(context.getContentResolver().insert(Events.CONTENT_URI, v));
-            if (f.length > 5 && f[5].trim().equals("countdown")) {
+            for (String extra : f.length > 5 ? f[5].trim().split("\\s+") : new String[0]) {
+                if (extra.startsWith("sticker:")) {
+                    // The event's screen would save the sticker the user picked.
+                    com.teltario.sticker.StickerDao.saveSticker(context, id, extra.substring(8));
+                }
+            }
+            if (f.length > 5 && f[5].trim().split("\\s+")[0].equals("countdown")) {
                 // The event's screen would ask the countdown service to count down to it.
                 context.startService(new android.content.Intent("asuscalendar.intent.action.COUNTDOWN_INSERT")
                         .setClassName(context, "com.teltario.countdown.CountdownService")

@@ -137,8 +137,9 @@ public class StickerFactory {
     private static Bitmap getImageFromAssetsFile(Context context, String fileName) {
         Bitmap image = null;
         try {
-            // Any failure to open or decode is logged, and the method returns null.
-            InputStream is = context.getAssets().open(fileName);
+            // Any failure to open or decode is logged, and the method returns null. An absolute
+            // path is a sticker the user picked from external storage.
+            InputStream is = fileName.startsWith("/") ? new java.io.FileInputStream(fileName) : context.getAssets().open(fileName);
             if (null != is) {
                 image = BitmapFactory.decodeStream(is);
                 try {

@@ -73,7 +73,7 @@ public class StickerAdapter extends BaseAdapter {
 		ensureLayoutParams();
 		holder.imageView.setLayoutParams(layoutParams);
 		// Requested decode width and height are the cell size so images are sampled to fit.
-		this.cache.loadImage((String) this.items.get(position), holder.imageView,
+		this.cache.displayImage((String) this.items.get(position), holder.imageView,
 				this.type, layoutParams.width, layoutParams.height);
 		return convertView;
 	}

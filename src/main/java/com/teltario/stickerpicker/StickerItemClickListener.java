@@ -19,7 +19,7 @@ class StickerItemClickListener
     // order.
     String path = (String)this.fragment.stickerPaths.get(pos);
     // Keeps at most 21 recent entries, counting the fixed first one.
-    this.fragment.updateRecentList(path, 21);
-    this.fragment.returnSticker(path, this.fragment.type);
+    this.fragment.recordRecent(path, 21);
+    this.fragment.finishWithResult(path, this.fragment.type);
   }
 }
