@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemProperties;
 import android.view.View;
 
+import com.teltario.pimcommon.AMAXReflector;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PenLibrary {
@@ -56,14 +58,14 @@ public class PenLibrary {
         if (!supportPenVersion(1)) {
             return false;
         }
-        return view.setPreferedStylusIcon(stylusIconType);
+        return Boolean.TRUE.equals(AMAXReflector.callFeatureMethod("setPreferedStylusIcon", view, stylusIconType));
     }
 
     public static final boolean setStylusIcon(View view, Drawable drawable) {
         if (!supportPenVersion(1)) {
             return false;
         }
-        return view.setPreferedStylusIcon(drawable);
+        return Boolean.TRUE.equals(AMAXReflector.callFeatureMethod("setPreferedStylusIcon", view, drawable));
     }
 
     /**

@@ -23,8 +23,8 @@ public class AnimatedToast implements Runnable{
 
     private Context context;
     /**
-     * Read and set by ToastAnimationListener so the set is restarted only once; reset before every
-     * new animation.
+     * Reset before every new animation; the listener keeps its replay-once flag in the fresh
+     * ToastAnimation it is given.
      */
     boolean animationRestarted = false;
 
@@ -82,7 +82,7 @@ public class AnimatedToast implements Runnable{
 	// Must be cleared before the listener is attached, or a second showToast on this instance
 	// would never restart its set.
 	animationRestarted = false;
-	set.setAnimationListener(new ToastAnimationListener(this));
+	set.setAnimationListener(new ToastAnimationListener(new ToastAnimation(context)));
 	
 	
 	img.startAnimation(set);

@@ -11,7 +11,12 @@ public class NotifyingScrollView extends ScrollView {
     /**
      * Holds a single listener; registering another replaces the previous one.
      */
-    private ContactEntry scrollListener;
+    /** Told of each scroll of the view. */
+    public interface OnScrollChangedListener {
+        void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt);
+    }
+
+    private OnScrollChangedListener scrollListener;
 
     public NotifyingScrollView(Context context, AttributeSet attrs, int defStyle)
     {
@@ -42,7 +47,7 @@ public class NotifyingScrollView extends ScrollView {
     /*
     Register as a listener of this scroll view.
     */
-    public void setOnScrollChangedListener(ContactEntry listener)
+    public void setOnScrollChangedListener(OnScrollChangedListener listener)
     {
         // Passing null stops notifications.
         scrollListener = listener;
