@@ -71,6 +71,30 @@ public final class TestCalendar {
     }
 
     /**
+     * A phone contact with a name and one more data row of the mimetype, its columns given as
+     * key, value pairs; returns the raw contact id.
+     */
+    public static long addContact(String name, String mimetype, String... keyValues) {
+        android.content.ContentResolver cr = context().getContentResolver();
+        long raw = ContentUris.parseId(cr.insert(android.provider.ContactsContract.RawContacts.CONTENT_URI,
+                new ContentValues()));
+        ContentValues n = new ContentValues();
+        n.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
+        n.put(android.provider.ContactsContract.Data.MIMETYPE,
+                android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+        n.put(android.provider.ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
+        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, n);
+        ContentValues d = new ContentValues();
+        d.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
+        d.put(android.provider.ContactsContract.Data.MIMETYPE, mimetype);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            d.put(keyValues[i], keyValues[i + 1]);
+        }
+        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, d);
+        return raw;
+    }
+
+    /**
      * Runs the services the app has started so far (as the device would), and those they start,
      * waiting for their workers.
      */

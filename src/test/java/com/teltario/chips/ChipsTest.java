@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.android.emailcommon.mail.Address;
 import com.teltario.calendar.R;
+import com.teltario.calendar.TestCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,18 +54,7 @@ public class ChipsTest {
 
     /** A contact with a name and an e-mail address; returns its contact id. */
     private static long addContact(Context context, String name, String email) {
-        long raw = ContentUris.parseId(context.getContentResolver().insert(
-                ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
-        ContentValues n = new ContentValues();
-        n.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-        n.put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        n.put(StructuredName.DISPLAY_NAME, name);
-        context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, n);
-        ContentValues e = new ContentValues();
-        e.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-        e.put(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE);
-        e.put(Email.ADDRESS, email);
-        context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, e);
+        long raw = TestCalendar.addContact(name, Email.CONTENT_ITEM_TYPE, Email.ADDRESS, email);
         return ContentUris.parseId(ContactsContract.RawContacts.getContactLookupUri(context.getContentResolver(),
                 ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, raw)));
     }

@@ -36,23 +36,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ContactEventsTest {
 
-    private static long addContact(Context context, String name, String birthday) {
-        long raw = ContentUris.parseId(context.getContentResolver().insert(
-                ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
-        ContentValues n = new ContentValues();
-        n.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-        n.put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        n.put(StructuredName.DISPLAY_NAME, name);
-        context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, n);
-        ContentValues e = new ContentValues();
-        e.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
-        e.put(ContactsContract.Data.MIMETYPE, Event.CONTENT_ITEM_TYPE);
-        e.put(Event.START_DATE, birthday);
-        e.put(Event.TYPE, Event.TYPE_BIRTHDAY);
-        context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, e);
-        return raw;
-    }
-
     private static Cursor peopleEvents(Context context) {
         return context.getContentResolver().query(Events.CONTENT_URI,
                 new String[] {Events.TITLE, Events.RRULE, Events.ALL_DAY, Events.DTSTART},
@@ -64,7 +47,8 @@ public class ContactEventsTest {
     public void aBirthdayBecomesAYearlyEventOfThePeopleCalendarAndItsChangeReplacesIt() throws Exception {
         TestCalendar.setUp(millis(2026, 3, 10, 10, 0));
         Context context = TestCalendar.context();
-        long raw = addContact(context, "Ana Lima", "1990-03-18");
+        long raw = TestCalendar.addContact("Ana Lima", Event.CONTENT_ITEM_TYPE,
+                Event.START_DATE, "1990-03-18", Event.TYPE, String.valueOf(Event.TYPE_BIRTHDAY));
         // The full scan, as the contacts receiver starts it.
         context.startService(new Intent("com.teltario.intent.action.UPGRADE_SCANE_CONTACTS")
                 .setClass(context, ContactsEventUpdateIntentService.class));
