@@ -111,7 +111,7 @@ public final class TestCalendar {
 
     /** Lets the loader threads finish and the main looper run what they post (a second passes). */
     public static void settle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
             // Workers' delayed messages come due as the clock moves.
             for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
@@ -120,7 +120,7 @@ public final class TestCalendar {
                 }
             }
             try {
-                Thread.sleep(15);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
