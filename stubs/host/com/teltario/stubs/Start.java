@@ -274,26 +274,34 @@ public class Start {
         return Robolectric.buildActivity(screen, tapped).setup().get();
     }
 
-    private static void seedEvents(Context context, List<String> lines) throws Exception {
+    /** A visible, synced local calendar of the owner; returns its id. */
+    public static long insertLocalCalendar(Context context, String owner) {
         ContentValues cal = new ContentValues();
-        cal.put(Calendars.ACCOUNT_NAME, "device");
+        cal.put(Calendars.ACCOUNT_NAME, owner);
         cal.put(Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
         cal.put(Calendars.NAME, "Personal");
         cal.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
         cal.put(Calendars.CALENDAR_COLOR, 0xFF43A047);
         cal.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER);
-        cal.put(Calendars.OWNER_ACCOUNT, "device");
+        cal.put(Calendars.OWNER_ACCOUNT, owner);
         cal.put(Calendars.VISIBLE, 1);
         cal.put(Calendars.SYNC_EVENTS, 1);
-        Uri calUri = context.getContentResolver().insert(Calendars.CONTENT_URI, cal);
-        long calendarId = ContentUris.parseId(calUri);
+        return ContentUris.parseId(context.getContentResolver().insert(Calendars.CONTENT_URI, cal));
+    }
+
+    private static void seedEvents(Context context, List<String> lines) throws Exception {
+        long calendarId = insertLocalCalendar(context, "device");
         for (String line : lines) {
             if (line.trim().isEmpty() || line.trim().startsWith("#")) {
                 continue;
             }
             String[] f = line.split("\\|", -1);
             if (f[0].trim().equals("contact")) {
-                seedContact(context, f[1].trim(), f[2].trim());
+                insertContact(context, f[1].trim(),
+                        android.provider.ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE,
+                        android.provider.ContactsContract.CommonDataKinds.Event.START_DATE, f[2].trim(),
+                        android.provider.ContactsContract.CommonDataKinds.Event.TYPE, String.valueOf(
+                                android.provider.ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY));
                 continue;
             }
             if (f[0].trim().equals("city")) {
@@ -350,8 +358,11 @@ public class Start {
         }
     }
 
-    /** A phone contact with a name and a birthday (yyyy-MM-dd). */
-    private static void seedContact(Context context, String name, String birthday) {
+    /**
+     * A phone contact with a name and one more data row of the mimetype, its columns given as
+     * key, value pairs; returns the raw contact id.
+     */
+    public static long insertContact(Context context, String name, String mimetype, String... keyValues) {
         android.content.ContentResolver cr = context.getContentResolver();
         long raw = ContentUris.parseId(cr.insert(android.provider.ContactsContract.RawContacts.CONTENT_URI,
                 new ContentValues()));
@@ -361,20 +372,16 @@ public class Start {
                 android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
         n.put(android.provider.ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
         cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, n);
-        ContentValues e = new ContentValues();
-        e.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
-        e.put(android.provider.ContactsContract.Data.MIMETYPE,
-                android.provider.ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE);
-        e.put(android.provider.ContactsContract.CommonDataKinds.Event.START_DATE, birthday);
-        e.put(android.provider.ContactsContract.CommonDataKinds.Event.TYPE,
-                android.provider.ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
-        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, e);
+        ContentValues d = new ContentValues();
+        d.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
+        d.put(android.provider.ContactsContract.Data.MIMETYPE, mimetype);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            d.put(keyValues[i], keyValues[i + 1]);
+        }
+        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, d);
+        return raw;
     }
 
-    /**
-     * A city of the weather app (its id is the name) with today's temperature, high and low in °C,
-     * updated now; the weather app's settings row (°C) comes with the first city.
-     */
     private static void seedCity(Context context, String[] f) {
         android.content.ContentResolver cr = context.getContentResolver();
         Uri settings = Uri.parse("content://" + FakeWeatherProvider.AUTHORITY + "/widgetcity");

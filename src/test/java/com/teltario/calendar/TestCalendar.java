@@ -5,12 +5,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
-import android.provider.CalendarContract.Calendars;
 import android.provider.CalendarContract.Events;
 import android.text.format.Time;
 
 import com.teltario.calendar.permission.PermissionHelper;
 import com.teltario.stubs.FakeCalendarProvider;
+import com.teltario.stubs.Start;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,17 +30,7 @@ public final class TestCalendar {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 PermissionHelper.REQUIRED_PERMISSIONS);
         Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
-        ContentValues cal = new ContentValues();
-        cal.put(Calendars.ACCOUNT_NAME, "me@example.com");
-        cal.put(Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
-        cal.put(Calendars.NAME, "Personal");
-        cal.put(Calendars.CALENDAR_DISPLAY_NAME, "Personal");
-        cal.put(Calendars.CALENDAR_COLOR, 0xFF43A047);
-        cal.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER);
-        cal.put(Calendars.OWNER_ACCOUNT, "me@example.com");
-        cal.put(Calendars.VISIBLE, 1);
-        cal.put(Calendars.SYNC_EVENTS, 1);
-        return ContentUris.parseId(context().getContentResolver().insert(Calendars.CONTENT_URI, cal));
+        return Start.insertLocalCalendar(context(), "me@example.com");
     }
 
     public static Context context() {
@@ -75,23 +65,7 @@ public final class TestCalendar {
      * key, value pairs; returns the raw contact id.
      */
     public static long addContact(String name, String mimetype, String... keyValues) {
-        android.content.ContentResolver cr = context().getContentResolver();
-        long raw = ContentUris.parseId(cr.insert(android.provider.ContactsContract.RawContacts.CONTENT_URI,
-                new ContentValues()));
-        ContentValues n = new ContentValues();
-        n.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
-        n.put(android.provider.ContactsContract.Data.MIMETYPE,
-                android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
-        n.put(android.provider.ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
-        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, n);
-        ContentValues d = new ContentValues();
-        d.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, raw);
-        d.put(android.provider.ContactsContract.Data.MIMETYPE, mimetype);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            d.put(keyValues[i], keyValues[i + 1]);
-        }
-        cr.insert(android.provider.ContactsContract.Data.CONTENT_URI, d);
-        return raw;
+        return Start.insertContact(context(), name, mimetype, keyValues);
     }
 
     /**
