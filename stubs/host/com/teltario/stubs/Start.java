@@ -134,6 +134,9 @@ public class Start {
         int id = activity.getResources().getIdentifier("action_" + view + "_view", "id",
                 activity.getPackageName());
         if (id == 0) {
+            id = activity.getResources().getIdentifier("action_" + view, "id", activity.getPackageName());
+        }
+        if (id == 0) {
             throw new IllegalArgumentException("no menu item for the view " + view);
         }
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(id);

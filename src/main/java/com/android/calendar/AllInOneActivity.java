@@ -118,6 +118,24 @@ public class AllInOneActivity extends Activity implements EventHandler {
         long begin = intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
         long end = intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0);
         boolean allDay = intent.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
+        if (begin == 0) {
+            // No times given: the event's own, when the provider holds it.
+            Cursor c = getContentResolver().query(data,
+                    new String[] {Events.DTSTART, Events.DTEND, Events.ALL_DAY}, null, null, null);
+            if (c == null) {
+                return;
+            }
+            try {
+                if (!c.moveToFirst()) {
+                    return;
+                }
+                begin = c.getLong(0);
+                end = c.getLong(1);
+                allDay = c.getInt(2) != 0;
+            } finally {
+                c.close();
+            }
+        }
         boolean fromCountdown = intent.getBooleanExtra(EXTRA_FROM_COUNTDOWN, false);
         EventInfo info = new EventInfo();
         info.eventType = EventActionDispatcher.VIEW_EVENT;
@@ -194,6 +212,7 @@ public class AllInOneActivity extends Activity implements EventHandler {
     @Override
     public long getSupportedEventTypes() {
         return EventActionDispatcher.GO_TO | EventActionDispatcher.VIEW_EVENT
+                | EventActionDispatcher.VIEW_EVENT_DETAILS
                 | EventActionDispatcher.EVENTS_CHANGED | EventActionDispatcher.LAUNCH_SETTINGS;
     }
 
@@ -214,10 +233,14 @@ public class AllInOneActivity extends Activity implements EventHandler {
             } else if (day != null) {
                 mSelectedTime.set(day);
             }
-        } else if (event.eventType == EventActionDispatcher.VIEW_EVENT) {
-            // The event screen is not part of the program: its day is shown, selected.
-            if (event.startTime != null) {
-                selectDay(event.startTime);
+        } else if (event.eventType == EventActionDispatcher.VIEW_EVENT
+                || event.eventType == EventActionDispatcher.VIEW_EVENT_DETAILS) {
+            // The event screen is not part of the program: its day (the row's, else the start) is
+            // gone to, so that every view follows.
+            Time day = event.selectedTime != null ? event.selectedTime : event.startTime;
+            if (day != null) {
+                mController.dispatch(this, EventActionDispatcher.GO_TO, day, day, day, -1,
+                        EventActionDispatcher.VIEW_TYPE_CURRENT, EventActionDispatcher.EXTRA_GOTO_DATE, null, null);
             }
         } else if (event.eventType == EventActionDispatcher.LAUNCH_SETTINGS) {
             startActivity(new Intent(this, CalendarSettingsActivity.class));

@@ -131,6 +131,10 @@ public class EventActionDispatcher {
     }
 
     public void dispatch(Object sender, EventInfo info) {
+        if (info.viewType == VIEW_TYPE_CURRENT && mViewType > 0) {
+            // Handlers see the view that is shown.
+            info.viewType = mViewType;
+        }
         if (info.eventType == GO_TO) {
             Time time = info.selectedTime != null ? info.selectedTime : info.startTime;
             if (time != null) {

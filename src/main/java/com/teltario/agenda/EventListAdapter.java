@@ -333,10 +333,9 @@ public class EventListAdapter extends BaseAdapter {
         if (julianDay == item.julianDay) {
             if (BadgeUpdateService.vipEventIds != null
                     && BadgeUpdateService.vipEventIds.size() > 0) {
-                for (Integer contactId : BadgeUpdateService.vipEventIds) {
-                    // The VIP icon overrides any sticker set above. Contact ids are compared
-                    // against the event id.
-                    if (contactId.intValue() == item.id) {
+                for (Integer eventId : BadgeUpdateService.vipEventIds) {
+                    // The VIP icon overrides any sticker set above.
+                    if (eventId.intValue() == item.id) {
                         stickerIconView.setImageResource(R.drawable.asus_calendar_vip_icon);
                         stickerIconView.setVisibility(View.VISIBLE);
                         break;

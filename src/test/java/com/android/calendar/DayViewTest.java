@@ -177,9 +177,11 @@ public class DayViewTest {
         touch(view, MotionEvent.ACTION_UP, now, now + 50, dentist.rect.centerX(), dentist.rect.centerY());
         idle(300);
 
-        assertEquals(1, sent.size());
-        assertEquals(EventActionDispatcher.VIEW_EVENT, sent.get(0).eventType);
-        assertEquals(id, sent.get(0).id);
+        // The main screen goes to the viewed event's day.
+        assertEquals(2, sent.size());
+        assertEquals(EventActionDispatcher.GO_TO, sent.get(0).eventType);
+        assertEquals(EventActionDispatcher.VIEW_EVENT, sent.get(1).eventType);
+        assertEquals(id, sent.get(1).id);
     }
 
     @Test
@@ -270,8 +272,8 @@ public class DayViewTest {
         assertEquals(1, list.getAdapter().getCount());
 
         list.performItemClick(null, 0, id);
-        assertEquals(EventActionDispatcher.VIEW_EVENT, sent.get(0).eventType);
-        assertEquals(id, sent.get(0).id);
+        assertEquals(EventActionDispatcher.VIEW_EVENT, sent.get(1).eventType);
+        assertEquals(id, sent.get(1).id);
         assertFalse(view.mHoverList.isShowing());
     }
 }

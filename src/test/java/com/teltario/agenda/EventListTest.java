@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.ContentUris;
+import android.content.Intent;
 import android.database.Cursor;
 import android.provider.CalendarContract.Events;
 import android.text.format.Time;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.android.calendar.AllInOneActivity;
 import com.android.calendar.EventActionDispatcher;
+import com.android.calendar.month.MonthListFragment;
 import com.teltario.calendar.R;
 import com.teltario.calendar.TestCalendar;
 
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -34,6 +38,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EventListTest {
     private long calendar;
+    private ActivityController<AllInOneActivity> controller;
     private AllInOneActivity activity;
 
     @Before
@@ -42,7 +47,8 @@ public class EventListTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(AllInOneActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AllInOneActivity.class).setup();
+        activity = controller.get();
         settle();
     }
 
@@ -117,5 +123,43 @@ public class EventListTest {
         assertEquals(0, c.getCount());
         c.close();
         assertEquals(new ArrayList<String>(), titles());
+    }
+
+    private int selectedMonthDay() {
+        return ((MonthListFragment) activity.getFragmentManager().findFragmentById(R.id.main_pane))
+                .getSelectedDay().monthDay;
+    }
+
+    @Test
+    public void todayBringsTheGridAndTheListBackToToday() {
+        insertEvent(calendar, "Breakfast", millis(2026, 3, 10, 9, 0), millis(2026, 3, 10, 9, 30));
+        insertEvent(calendar, "Other day", millis(2026, 3, 12, 11, 0), millis(2026, 3, 12, 12, 0));
+        start();
+        Time day = new Time();
+        day.set(millis(2026, 3, 12, 0, 0));
+        EventActionDispatcher.getInstance(activity).dispatch(this, EventActionDispatcher.GO_TO,
+                day, day, day, -1, EventActionDispatcher.VIEW_TYPE_MONTH, 0, null, null);
+        settle();
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_today));
+        settle();
+        assertEquals(10, selectedMonthDay());
+        assertEquals(java.util.Arrays.asList("Breakfast"), titles());
+    }
+
+    @Test
+    public void anOpenedEventShowsItsDayInTheGridAndTheList() {
+        long id = insertEvent(calendar, "Choir", millis(2026, 3, 17, 19, 0), millis(2026, 3, 17, 20, 0));
+        start();
+        // A VIEW intent without times: the event's own start.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(Events.CONTENT_URI, id)));
+        settle();
+        assertEquals(17, selectedMonthDay());
+        assertEquals(java.util.Arrays.asList("Choir"), titles());
+
+        // An event the provider does not hold leaves the screen where it is.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(Events.CONTENT_URI, id + 1)));
+        settle();
+        assertEquals(17, selectedMonthDay());
     }
 }

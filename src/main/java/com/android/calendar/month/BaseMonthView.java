@@ -67,7 +67,7 @@ public abstract class BaseMonthView extends View {
     }
 
     /** The sizes are given in dp; they are scaled to pixels once per density. */
-    protected void reloadResources(Context context) {
+    protected static void reloadResources(Context context) {
         if (mScale == 0) {
             mScale = context.getResources().getDisplayMetrics().density;
             if (mScale != 1) {

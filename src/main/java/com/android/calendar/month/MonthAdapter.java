@@ -101,6 +101,10 @@ public class MonthAdapter extends BaseAdapter {
     }
 
     /** The row (week) that holds the Julian day. */
+    public boolean getShowWeekNumbers() {
+        return mShowWeekNumbers;
+    }
+
     public int getWeekOf(int julianDay) {
         return BitmapUtils.getWeeksSinceEpochFromJulianDay(julianDay, mFirstDayOfWeek);
     }

@@ -6,15 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.text.format.Time;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.android.calendar.BitmapUtils;
@@ -45,6 +50,7 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private GestureDetector mGestureDetector;
     private MonthView mPressedRow;
+    private View mWeekNames;
 
     private final BroadcastReceiver mRefreshReceiver = new BroadcastReceiver() {
         @Override
@@ -90,6 +96,28 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         AirViewUtils.setItemPadding(getResources().getDimensionPixelSize(R.dimen.air_view_item_padding));
         AirViewUtils.setItemMargin(getResources().getDimensionPixelSize(R.dimen.air_view_item_margin));
         AirViewUtils.updateBubbleHeight(context, getResources().getDisplayMetrics().density);
+    }
+
+    /** The week rows, under the weekday names. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getActivity());
+        root.setOrientation(LinearLayout.VERTICAL);
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(getResources().getColor(R.color.month_day_number));
+        mWeekNames = new View(getActivity()) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                MonthView.drawWeekNames(canvas, paint, getWidth(), mAdapter.getFirstDayOfWeek(),
+                        mAdapter.getShowWeekNumbers());
+            }
+        };
+        BaseMonthView.reloadResources(getActivity());
+        root.addView(mWeekNames, LinearLayout.LayoutParams.MATCH_PARENT,
+                BaseMonthView.weekNameHeight + 2 * BaseMonthView.weekNameMargin);
+        root.addView(super.onCreateView(inflater, container, savedInstanceState),
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
     }
 
     @Override
@@ -154,6 +182,7 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         getActivity().getContentResolver().registerContentObserver(CalendarContract.CONTENT_URI, true,
                 mEventsObserver);
         mAdapter.refresh();
+        mWeekNames.invalidate();
         // A new adapter round drops the recycled rows, which hold the old colours.
         setListAdapter(mAdapter);
         showMonthOf(mSelectedDay);
@@ -179,9 +208,15 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         mSelectedDay.set(day);
         mSelectedDay.normalize(true);
         mAdapter.setSelectedDay(mSelectedDay);
-        if (isVisible() && (oldMonth != day.month || oldYear != day.year)) {
+        if (isVisible() && (oldMonth != day.month || oldYear != day.year || !isWeekOnScreen(mSelectedDay))) {
             showMonthOf(mSelectedDay);
         }
+    }
+
+    private boolean isWeekOnScreen(Time day) {
+        ListView list = getListView();
+        int week = mAdapter.getWeekOf(Time.getJulianDay(day.toMillis(true), day.gmtoff));
+        return week >= list.getFirstVisiblePosition() && week <= list.getLastVisiblePosition();
     }
 
     public Time getSelectedDay() {

@@ -477,6 +477,22 @@ public class MonthView extends BaseMonthView {
         invalidate();
     }
 
+    /**
+     * Draws the short weekday names from the week start over the rows' day columns (after the
+     * week-number column when week numbers are shown).
+     */
+    public static void drawWeekNames(Canvas canvas, Paint paint, int width, int weekStart,
+            boolean showWeekNumbers) {
+        int left = showWeekNumbers ? weekNumWidth + basePadding : 0;
+        paint.setTextSize(weekNameTextSize);
+        paint.setTextAlign(Align.CENTER);
+        int y = weekNameMargin + weekNameHeight - weekNameExtra;
+        for (int i = 0; i < 7; i++) {
+            String name = DateUtils.getDayOfWeekString((weekStart + i) % 7 + 1, DateUtils.LENGTH_SHORT);
+            canvas.drawText(name, left + (width - left) * (2 * i + 1) / 14f, y, paint);
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         drawSelection(canvas);
