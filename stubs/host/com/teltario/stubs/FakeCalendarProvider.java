@@ -12,7 +12,8 @@
  * Calendars (calendar columns, displayColor, canOrganizerRespond, isOrganizer). Calendar and event
  * queries honour the account_name/account_type query parameters as the device does. Deletes cascade to
  * child rows; reminders keep Events.hasAlarm. Changes are notified on the URI; cursors watch
- * content://com.android.calendar, as on the device.
+ * content://com.android.calendar, as on the device, and each change sends the device's
+ * PROVIDER_CHANGED broadcast (data content://com.android.calendar).
  * Instances: each event with deleted=0, from dtstart to dtend, or dtstart + duration (P<n>W, P<n>D,
  * PT<n>H/M/S and combinations) when dtend is null or the event repeats; RRULE FREQ=DAILY/WEEKLY/MONTHLY/
  * YEARLY with INTERVAL, COUNT, UNTIL, WKST and, for WEEKLY, BYDAY (MO,TU,...); EXDATE; exceptions (rows
@@ -33,6 +34,7 @@ import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -287,8 +289,11 @@ public class FakeCalendarProvider extends ContentProvider {
         helper.close();
     }
 
+    /** Observers are told, and, as on the device, the apps get the provider's change broadcast. */
     private void notifyChange(Uri uri) {
         getContext().getContentResolver().notifyChange(uri.buildUpon().clearQuery().build(), null);
+        getContext().sendBroadcast(new Intent(Intent.ACTION_PROVIDER_CHANGED, CalendarContract.CONTENT_URI)
+                .addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND));
     }
 
     // ---- Instances ----

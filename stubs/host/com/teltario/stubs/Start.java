@@ -89,6 +89,7 @@ public class Start {
         Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
         Robolectric.setupContentProvider(FakeContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
         FakeWeatherProvider.register(app);
+        registerReceiverDataFilters(app);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(
                 android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR,
                 android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.POST_NOTIFICATIONS);
@@ -106,6 +107,29 @@ public class Start {
             } catch (Exception e) {
                 throw new IllegalStateException("cannot read " + eventsFile, e);
             }
+        }
+    }
+
+    /**
+     * Robolectric joins a manifest receiver's intent filters into one without their data, so a
+     * broadcast with data (the calendar provider's PROVIDER_CHANGED) would match none; the filters
+     * with data are registered again as the device reads them.
+     */
+    private static void registerReceiverDataFilters(android.app.Application app) {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        try {
+            for (android.content.pm.ActivityInfo receiver : pm.getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_RECEIVERS).receivers) {
+                for (android.content.IntentFilter filter : org.robolectric.Shadows.shadowOf(pm)
+                        .getIntentFiltersForReceiver(new android.content.ComponentName(app, receiver.name))) {
+                    if (filter.countDataSchemes() > 0) {
+                        app.registerReceiver((android.content.BroadcastReceiver) Class.forName(receiver.name)
+                                .getDeclaredConstructor().newInstance(), filter, Context.RECEIVER_EXPORTED);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -252,11 +276,34 @@ public class Start {
             Thread.sleep(20);
             android.content.Intent service;
             while ((service = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null) {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName())
-                        .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                startService(service);
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The running services, one instance a class, as on the device. */
+    private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services =
+            new java.util.HashMap<>();
+    private static int startId;
+
+    /**
+     * Runs a started intent in its service's one instance, and waits until the service has finished
+     * it (an IntentService's worker takes its intents one at a time), as the device does.
+     */
+    private static void startService(android.content.Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        org.robolectric.android.controller.ServiceController<?> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+            services.put(name, service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+        for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != android.os.Looper.getMainLooper() && looper.getThread().isAlive()) {
+                org.robolectric.Shadows.shadowOf(looper).idle();
+            }
+        }
     }
 
     /** Taps the ongoing countdown notification; what it starts comes up. */
@@ -319,26 +366,15 @@ public class Start {
             v.put(Events.TITLE, f[3].trim());
             v.put(Events.ALL_DAY, allDay ? 1 : 0);
             String rrule = f.length > 4 ? f[4].trim() : "";
-            if (allDay) {
-                long begin = parse(date + " 00:00", "UTC");
-                v.put(Events.DTSTART, begin);
-                v.put(Events.EVENT_TIMEZONE, "UTC");
-                if (rrule.isEmpty()) {
-                    v.put(Events.DTEND, begin + 86400000L);
-                } else {
-                    v.put(Events.DURATION, "P1D");
-                }
+            String tz = allDay ? "UTC" : TimeZone.getDefault().getID();
+            long begin = parse(date + " " + (allDay ? "00:00" : start), tz);
+            long end = allDay ? begin + 86400000L : parse(date + " " + f[2].trim(), tz);
+            v.put(Events.DTSTART, begin);
+            v.put(Events.EVENT_TIMEZONE, tz);
+            if (rrule.isEmpty()) {
+                v.put(Events.DTEND, end);
             } else {
-                String tz = TimeZone.getDefault().getID();
-                long begin = parse(date + " " + start, tz);
-                long end = parse(date + " " + f[2].trim(), tz);
-                v.put(Events.DTSTART, begin);
-                v.put(Events.EVENT_TIMEZONE, tz);
-                if (rrule.isEmpty()) {
-                    v.put(Events.DTEND, end);
-                } else {
-                    v.put(Events.DURATION, "PT" + ((end - begin) / 60000) + "M");
-                }
+                v.put(Events.DURATION, allDay ? "P1D" : "PT" + ((end - begin) / 60000) + "M");
             }
             if (!rrule.isEmpty()) {
                 v.put(Events.RRULE, rrule);
@@ -348,15 +384,13 @@ public class Start {
                 if (extra.startsWith("sticker:")) {
                     // The event's screen would save the sticker the user picked.
                     com.teltario.sticker.StickerDao.saveSticker(context, id, extra.substring(8));
+                } else if (extra.equals("countdown")) {
+                    // The event's screen would ask the countdown service to count down to it.
+                    context.startService(new android.content.Intent("asuscalendar.intent.action.COUNTDOWN_INSERT")
+                            .setClassName(context, "com.teltario.countdown.CountdownService")
+                            .putExtra("countdownEventId", id).putExtra("beginTime", begin)
+                            .putExtra("endTime", end).putExtra("allDay", allDay));
                 }
-            }
-            if (f.length > 5 && f[5].trim().split("\\s+")[0].equals("countdown")) {
-                // The event's screen would ask the countdown service to count down to it.
-                context.startService(new android.content.Intent("asuscalendar.intent.action.COUNTDOWN_INSERT")
-                        .setClassName(context, "com.teltario.countdown.CountdownService")
-                        .putExtra("countdownEventId", id).putExtra("beginTime", v.getAsLong(Events.DTSTART))
-                        .putExtra("endTime", v.getAsLong(Events.DTSTART) + 3600000L)
-                        .putExtra("allDay", allDay));
             }
         }
     }

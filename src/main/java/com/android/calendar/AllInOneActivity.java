@@ -71,6 +71,12 @@ public class AllInOneActivity extends Activity implements EventHandler {
             PermissionHelper.requestPermissions(this, missing, REQUEST_PERMISSIONS);
         }
         CountdownUtils.startServiceIfNeeded(this);
+    }
+
+    /** The intent is viewed once the views' fragments have their activity created. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         handleViewIntent(getIntent());
     }
 

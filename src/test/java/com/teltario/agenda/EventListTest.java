@@ -47,7 +47,11 @@ public class EventListTest {
     }
 
     private void start() {
-        controller = Robolectric.buildActivity(AllInOneActivity.class).setup();
+        start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    private void start(Intent intent) {
+        controller = Robolectric.buildActivity(AllInOneActivity.class, intent).setup();
         activity = controller.get();
         settle();
     }
@@ -150,10 +154,8 @@ public class EventListTest {
     @Test
     public void anOpenedEventShowsItsDayInTheGridAndTheList() {
         long id = insertEvent(calendar, "Choir", millis(2026, 3, 17, 19, 0), millis(2026, 3, 17, 20, 0));
-        start();
-        // A VIEW intent without times: the event's own start.
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(Events.CONTENT_URI, id)));
-        settle();
+        // A VIEW intent without times (the main screen starts with it): the event's own start.
+        start(new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(Events.CONTENT_URI, id)));
         assertEquals(17, selectedMonthDay());
         assertEquals(java.util.Arrays.asList("Choir"), titles());
 

@@ -4,6 +4,7 @@ import static com.teltario.calendar.TestCalendar.insertEvent;
 import static com.teltario.calendar.TestCalendar.millis;
 import static com.teltario.calendar.TestCalendar.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -70,7 +71,7 @@ public class CountdownTest {
     }
 
     @Test
-    public void insertedCountdownShowsInTheNotificationWithItsDays() {
+    public void insertedCountdownShowsInTheNotificationWithItsDays() throws Exception {
         long start = millis(2026, 3, 15, 9, 0);
         long event = insertEvent(calendar, "Concert", start, start + 7200000L);
         Intent insert = new Intent("asuscalendar.intent.action.COUNTDOWN_INSERT")
@@ -90,6 +91,12 @@ public class CountdownTest {
         android.view.View shown = n.contentView.apply(context, new FrameLayout(context));
         assertEquals("05", ((TextView) shown.findViewById(R.id.countdown_count)).getText().toString());
         assertEquals("Concert", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+
+        // Deleting the event: the calendar provider's change broadcast takes it out at once.
+        context.getContentResolver().delete(ContentUris.withAppendedId(Events.CONTENT_URI, event), null, null);
+        settle();
+        TestCalendar.runStartedServices();
+        assertNull(Shadows.shadowOf(nm).getNotification("countdown_notification", 0));
     }
 
     @Test
