@@ -12,7 +12,7 @@
  * Calendars (calendar columns, displayColor, canOrganizerRespond, isOrganizer). Calendar and event
  * queries honour the account_name/account_type query parameters as the device does. Deletes cascade to
  * child rows; reminders keep Events.hasAlarm. Changes are notified on the URI; cursors watch
- * content://com.android.calendar, as on the device, and each change sends the device's
+ * content://com.android.calendar, as on the device, and each change (a batch once) sends the device's
  * PROVIDER_CHANGED broadcast (data content://com.android.calendar).
  * Instances: each event with deleted=0, from dtstart to dtend, or dtstart + duration (P<n>W, P<n>D,
  * PT<n>H/M/S and combinations) when dtend is null or the event repeats; RRULE FREQ=DAILY/WEEKLY/MONTHLY/
@@ -274,6 +274,7 @@ public class FakeCalendarProvider extends ContentProvider {
     public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
             throws OperationApplicationException {
         SQLiteDatabase db = helper.getWritableDatabase();
+        inBatch.set(false);
         db.beginTransaction();
         try {
             ContentProviderResult[] results = super.applyBatch(operations);
@@ -281,17 +282,34 @@ public class FakeCalendarProvider extends ContentProvider {
             return results;
         } finally {
             db.endTransaction();
+            boolean changed = inBatch.get();
+            inBatch.remove();
+            if (changed) sendProviderChanged();
         }
     }
+
+    /** Inside applyBatch on this thread: whether something changed (broadcast once at the end). */
+    private final ThreadLocal<Boolean> inBatch = new ThreadLocal<>();
 
     @Override
     public void shutdown() {
         helper.close();
     }
 
-    /** Observers are told, and, as on the device, the apps get the provider's change broadcast. */
+    /**
+     * Observers are told, and, as on the device, the apps get the provider's change broadcast (once
+     * for a batch).
+     */
     private void notifyChange(Uri uri) {
         getContext().getContentResolver().notifyChange(uri.buildUpon().clearQuery().build(), null);
+        if (inBatch.get() != null) {
+            inBatch.set(true);
+        } else {
+            sendProviderChanged();
+        }
+    }
+
+    private void sendProviderChanged() {
         getContext().sendBroadcast(new Intent(Intent.ACTION_PROVIDER_CHANGED, CalendarContract.CONTENT_URI)
                 .addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND));
     }

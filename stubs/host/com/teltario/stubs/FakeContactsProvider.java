@@ -31,6 +31,9 @@
  * contacts. Contacts carry the maker's "isSim" column (0: phone contacts), as the provider of the
  * devices the calendar is made for does; the calendar then runs its own birthday sync. Changes are
  * notified on ContactsContract.AUTHORITY_URI as on the device (once per batch), and cursors watch it.
+ * When event or name rows are inserted, updated or deleted (also with their raw contact or contact),
+ * the calendar gets the maker's asus.intent.action.SPECIAL_EVENT_UPDATE with the raw contact ids
+ * ("eventUpdate"), as the maker's contacts app sends it.
  * Under Robolectric only observers registered on that very URI hear it (the device also tells
  * observers of its sub-URIs).
  *
@@ -59,6 +62,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
 import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
 import android.provider.ContactsContract.CommonDataKinds.Nickname;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
@@ -352,6 +356,9 @@ public class FakeContactsProvider extends ContentProvider {
         }
         long id = helper.getWritableDatabase().insertOrThrow(table, "_id", values);
         changed();
+        if (table.equals("data") && EVENT_OR_NAME.contains(values.getAsString(Data.MIMETYPE))) {
+            tellCalendar(java.util.Collections.singleton(values.getAsString(Data.RAW_CONTACT_ID)));
+        }
         return ContentUris.withAppendedId(base, id);
     }
 
@@ -368,17 +375,55 @@ public class FakeContactsProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String[] route = ROUTES[match(uri)];
+        java.util.Set<String> owners = eventOwners(route[2], rows(uri, route, selection), selectionArgs);
         int count = helper.getWritableDatabase().update(route[2], values, rows(uri, route, selection), selectionArgs);
         if (count > 0) changed();
+        tellCalendar(owners);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String[] route = ROUTES[match(uri)];
+        java.util.Set<String> owners = eventOwners(route[2], rows(uri, route, selection), selectionArgs);
         int count = helper.getWritableDatabase().delete(route[2], rows(uri, route, selection), selectionArgs);
         if (count > 0) changed();
+        tellCalendar(owners);
         return count;
+    }
+
+    private static final List<String> EVENT_OR_NAME =
+            java.util.Arrays.asList(Event.CONTENT_ITEM_TYPE, StructuredName.CONTENT_ITEM_TYPE);
+
+    /**
+     * The raw contacts whose event or name rows the rows of the table (where) are or hold; an update
+     * of raw contacts or contacts changes none.
+     */
+    private java.util.Set<String> eventOwners(String table, String where, String[] args) {
+        java.util.Set<String> owners = new java.util.LinkedHashSet<>();
+        String rawContacts = table.equals("data") ? where
+                : table.equals("raw_contacts") ? "raw_contact_id IN (SELECT _id FROM raw_contacts WHERE " + where + ")"
+                : table.equals("contacts") ? "raw_contact_id IN (SELECT _id FROM raw_contacts WHERE contact_id IN"
+                        + " (SELECT _id FROM contacts WHERE " + where + "))" : null;
+        if (rawContacts == null) return owners;
+        List<String> allArgs = new ArrayList<>(EVENT_OR_NAME);
+        if (args != null) allArgs.addAll(java.util.Arrays.asList(args));
+        try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT DISTINCT raw_contact_id FROM data"
+                + " WHERE mimetype IN (?, ?) AND " + rawContacts, allArgs.toArray(new String[0]))) {
+            while (c.moveToNext()) owners.add(c.getString(0));
+        }
+        return owners;
+    }
+
+    /**
+     * As the maker's contacts app does, tells the calendar which raw contacts' events or names
+     * changed (the extra its update receiver reads; the calendar replaces their events).
+     */
+    private void tellCalendar(java.util.Set<String> rawContactIds) {
+        if (rawContactIds.isEmpty()) return;
+        getContext().sendBroadcast(new android.content.Intent("asus.intent.action.SPECIAL_EVENT_UPDATE")
+                .setPackage("com.teltario.calendar")
+                .putStringArrayListExtra("eventUpdate", new ArrayList<>(rawContactIds)));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CalendarInitializer {
 				setContactReceiverEnabled(true);
 				// start scan contact events
 				Intent intent = new Intent(
-						"asus.intent.action.SCAN_CONTACT_EVENT");
+						"asus.intent.action.SCAN_CONTACT_EVENT").setPackage(mContext.getPackageName());
 				mContext.sendBroadcast(intent);
 				Log.d("Calendar","$> Calendar contact service is start.");
 			}else {

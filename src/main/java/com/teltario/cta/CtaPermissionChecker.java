@@ -10,8 +10,8 @@ import android.os.RemoteException;
 import android.view.ContextThemeWrapper;
 
 /**
- * Answers CTA permission queries over Binder by blocking the calling thread until a dialog on a
- * private handler thread resolves.
+ * Answers CTA permission queries over Binder by blocking the calling thread until a dialog on the
+ * main looper resolves.
  */
 public class CtaPermissionChecker extends CtaServiceStub {
 
@@ -39,7 +39,7 @@ public class CtaPermissionChecker extends CtaServiceStub {
         boolean granted;
         switch (code) {
             case 1000:
-                data.enforceInterface("com.teltario.cta2.ICtaService");
+                data.enforceInterface("com.teltario.cta.ICtaService");
                 // The binder read here is discarded, but it must still be consumed so the int and
                 // string that follow are read from the right offsets.
                 data.readStrongBinder();

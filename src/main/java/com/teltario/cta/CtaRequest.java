@@ -16,7 +16,7 @@ import com.android.calendar.GeneralPreferences;
 import com.teltario.calendar.R;
 
 /**
- * One pending permission question. It is the runnable shown on the handler thread and the receiver
+ * One pending permission question. It is the runnable shown on the main looper and the receiver
  * that aborts it on configuration change. All waiters sync on lock.
  */
 class CtaRequest extends BroadcastReceiver implements Runnable {

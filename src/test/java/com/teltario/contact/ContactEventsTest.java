@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactEventsTest {
@@ -75,22 +74,24 @@ public class ContactEventsTest {
         assertEquals("Ana Lima", birthday.title);
         assertEquals(AsusCalendarContract.EventTypes.TYPE_BIRTHDAY, birthday.sticker.stickerType);
 
-        // The contact's name changes: the contacts provider says which raw contact changed.
+        // The contact's name and birthday change in the contacts app, which tells the calendar.
+        String row = ContactsContract.Data.RAW_CONTACT_ID + "=? AND " + ContactsContract.Data.MIMETYPE + "=?";
         ContentValues rename = new ContentValues();
         rename.put(StructuredName.DISPLAY_NAME, "Ana Souza");
-        context.getContentResolver().update(ContactsContract.Data.CONTENT_URI, rename,
-                ContactsContract.Data.RAW_CONTACT_ID + "=? AND " + ContactsContract.Data.MIMETYPE + "=?",
+        context.getContentResolver().update(ContactsContract.Data.CONTENT_URI, rename, row,
                 new String[] {String.valueOf(raw), StructuredName.CONTENT_ITEM_TYPE});
-        ArrayList<String> changed = new ArrayList<String>();
-        changed.add(String.valueOf(raw));
-        context.sendBroadcast(new Intent(AsusCalendarContract.ACTION_SPECIAL_EVENT_UPDATE)
-                .setPackage(context.getPackageName()).putStringArrayListExtra("eventUpdate", changed));
+        ContentValues newBirthday = new ContentValues();
+        newBirthday.put(Event.START_DATE, "1990-03-20");
+        context.getContentResolver().update(ContactsContract.Data.CONTENT_URI, newBirthday, row,
+                new String[] {String.valueOf(raw), Event.CONTENT_ITEM_TYPE});
+        TestCalendar.settle();
         runStartedServices();
 
         c = peopleEvents(context);
         assertEquals(1, c.getCount());
         c.moveToFirst();
         assertEquals("Ana Souza", c.getString(0));
+        assertEquals("FREQ=YEARLY;BYMONTHDAY=20;BYMONTH=3", c.getString(1));
         c.close();
     }
 }

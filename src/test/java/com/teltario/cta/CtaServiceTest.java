@@ -37,7 +37,7 @@ public class CtaServiceTest {
         return framework.submit(() -> {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
-            data.writeInterfaceToken("com.teltario.cta2.ICtaService");
+            data.writeInterfaceToken("com.teltario.cta.ICtaService");
             data.writeStrongBinder(new Binder());
             data.writeInt(action);
             data.writeString("com.example.app");

@@ -26,12 +26,10 @@ public class BadgeUpdateReceiver extends BroadcastReceiver {
 	private static Context context = null;
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Boot, clock and zone changes and midnight itself set the next midnight alarm; at
-        // midnight the launcher icon shows the new date.
+        // Boot, clock and zone changes and midnight itself set the next midnight alarm, and the
+        // launcher icon shows the date of now.
         AlertUtils.scheduleMidnightUpdate(context);
-        if (intent != null && AlertUtils.ACTION_MIDNIGHT_UPDATE.equals(intent.getAction())) {
-            context.startService(new Intent(context, AnimationIconService.class));
-        }
+        context.startService(new Intent(context, AnimationIconService.class));
         // Nothing runs until the launch check passes (when one is required) and no required
         // permission is missing. A null intent is ignored.
         if((intent!=null)&&(!BitmapUtils.isLaunchCheckRequired() || CalendarApplication.sLaunchCheckPassed)&&(com.teltario.calendar.permission.PermissionHelper.getMissingPermissions(context, com.teltario.calendar.permission.PermissionHelper.REQUIRED_PERMISSIONS).size()<=0)){

@@ -128,10 +128,12 @@ public class BadgeUpdateService extends Service {
 		return eventTime.toMillis(false);
 	}
 	final PendingIntent createVipUpdateIntent() {
-		final Intent updateIntent = new Intent("asuscalendar.intent.action.VIP_UPDATE");
+		final Intent updateIntent = new Intent("asuscalendar.intent.action.VIP_UPDATE")
+				.setPackage(context.getPackageName());
 		// Request code 0 with FLAG_UPDATE_CURRENT returns the same PendingIntent each time, so a
 		// new alarm replaces the previous one.
-		return PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getBroadcast(context, 0, updateIntent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 	@Override
 	public void onDestroy() {
