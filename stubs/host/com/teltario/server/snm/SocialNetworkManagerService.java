@@ -11,7 +11,8 @@
  *
  * It keeps what its clients send: the registered callbacks (60 adds, 61 drops), one login per source
  * (01 login, 02 logout, 03 isLogin, 04 currentLogin), posts, comments, reactions and check-ins with the
- * ids it gives them, and the places it knows (addPlace: the host's place data). There is no network:
+ * ids it gives them; and the host's data it is given: places (addPlace), job offers (addJob), private
+ * messages (addMessage, by the timeline's user) and images (addImage). There is no network:
  * a request for a source that is logged in succeeds (code 1), one for a source that is not fails with
  * ENGINE_NOT_LOGIN. Per code, first argument the source:
  *   updates 05-14, 28-35, 37, 38, 45-47, 58, 59: CB3(source, updateType, code) for each source of the
@@ -20,15 +21,17 @@
  *     CB4(503, postType, null, 1, PostResponse with each source's post id);
  *   reactions 22-25, 40, 42, 51, 52: CB5(source, itemType, id, mode 769-776, code, on);
  *   27 near places: CB6(source, code, latitude, longitude, the places whose name holds the keyword,
- *     nearest first); 21 check-in: CB8(source, code, checkinId);
+ *     nearest first); 21 check-in at a place it knows: CB8(source, code, checkinId), else ENGINE_OTHER;
  *   comments 18, 19, 20, 55: CB9(source, postType 1537/1793/1538/1539, code);
- *   49, 50 jobs: CB7(source, code, the job offers it knows: none); 57 private timeline: CB10(source,
- *     timeline type, the private messages it holds: none, code);
- *   36 image cache: adding an object answers CB11(true, photoType, the path of its cache file).
+ *   49 jobs: CB7(source, code, the job offers it holds); 50 job bookmarks: those bookmarked (51);
+ *   57 private timeline: CB10(source, timeline type, the private messages it holds for that user
+ *     ("ME": the caller), code);
+ *   36 image cache: adding an object whose image it holds writes the cache file and answers
+ *     CB11(true, photoType, its path); for an image it does not hold, CB11(false, photoType, null).
  *   00, 26, 39, 41, 54 are carried out by the host without an answer; here they do nothing.
  * 62 answers its version (4). It leaves out multi-account (Picasa) logins, the host's content provider,
- * fetching anything (the update types carry no data back, the image files are not written) and the
- * caller permission checks (SecurityCheckManager).
+ * fetching anything (the update types carry no data back) and the caller permission checks
+ * (SecurityCheckManager).
  */
 package com.teltario.server.snm;
 
@@ -58,6 +61,7 @@ import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.constants.SocialNetworkStateCode;
 import com.teltario.socialnetwork.model.SocialNetworkJob;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
+import com.teltario.socialnetwork.model.SocialNetworkMessage;
 import com.teltario.socialnetwork.model.Version;
 import com.teltario.socialnetwork.model.parcelable.ParcelableSocialNetworkMessage;
 import com.teltario.socialnetwork.parameter.limitation.CommentTimeLimitation;
@@ -96,6 +100,11 @@ public class SocialNetworkManagerService extends Service {
     /** "mode:id" -> on, the last like, mute, replurk, bookmark or follow of each item. */
     private final Map<String, Boolean> mReactions = new HashMap<>();
     private final List<SocialNetworkLocation> mPlaces = new ArrayList<>();
+    private final List<SocialNetworkJob> mJobs = new ArrayList<>();
+    /** Timeline user id ("ME": the caller) -> the private messages of that timeline. */
+    private final Map<String, ArrayList<ParcelableSocialNetworkMessage>> mMessages = new HashMap<>();
+    /** "source_objectType_id" -> the image's bytes. */
+    private final Map<String, byte[]> mImages = new HashMap<>();
     private final Host mHost = new Host();
 
     /**
@@ -123,6 +132,21 @@ public class SocialNetworkManagerService extends Service {
     /** A place the host knows; nearPlaces finds it by a word of its name. */
     public void addPlace(SocialNetworkLocation place) {
         mPlaces.add(place);
+    }
+
+    /** A job offer the host holds; 49 lists it, 50 when it is bookmarked. */
+    public void addJob(SocialNetworkJob job) {
+        mJobs.add(job);
+    }
+
+    /** A private message of the user's timeline ("ME": the caller's own). */
+    public void addMessage(String userId, SocialNetworkMessage message) {
+        mMessages.computeIfAbsent(userId, id -> new ArrayList<>()).add(new ParcelableSocialNetworkMessage(message));
+    }
+
+    /** The image of an object (a user, album, photo or post) that the host holds. */
+    public void addImage(int source, int objectType, String id, byte[] image) {
+        mImages.put(source + "_" + objectType + "_" + id, image);
     }
 
     private interface Answer {
@@ -365,7 +389,11 @@ public class SocialNetworkManagerService extends Service {
 
         @Override
         public void social00000021(int source, String message, String uri, String[] userIds) {
-            int code = code(source);
+            boolean known = false;
+            for (SocialNetworkLocation place : mPlaces) {
+                known |= uri.equals(place.getId());
+            }
+            int code = code(source) == OK && !known ? SocialNetworkStateCode.ERROR.ENGINE_OTHER : code(source);
             String checkinId = code == OK ? keep(source, message) : null;
             answer(callback -> callback.onSocialCB00000008(source, code, checkinId));
         }
@@ -444,9 +472,20 @@ public class SocialNetworkManagerService extends Service {
             if (stackOperation != SocialNetworkManager.ADD_TO_STACK) {
                 return;
             }
-            String path = new File(getCacheDir(), source + "_" + objectType + "_" + id).getPath();
+            String key = source + "_" + objectType + "_" + id;
+            String path = null;
+            if (mImages.containsKey(key)) {
+                File file = new File(getCacheDir(), key);
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                    out.write(mImages.get(key));
+                    path = file.getPath();
+                } catch (java.io.IOException e) {
+                    path = null;
+                }
+            }
+            String cached = path;
             for (int photoType : photoTypes(objectType)) {
-                answer(callback -> callback.onSocialCB00000011(true, photoType, path));
+                answer(callback -> callback.onSocialCB00000011(cached != null, photoType, cached));
             }
         }
 
@@ -511,13 +550,20 @@ public class SocialNetworkManagerService extends Service {
         @Override
         public void social00000049(int source) {
             int code = code(source);
-            answer(callback -> callback.onSocialCB00000007(source, code, new ArrayList<SocialNetworkJob>()));
+            ArrayList<SocialNetworkJob> jobs = code == OK ? new ArrayList<>(mJobs) : new ArrayList<>();
+            answer(callback -> callback.onSocialCB00000007(source, code, jobs));
         }
 
         @Override
         public void social00000050(int source) {
             int code = code(source);
-            answer(callback -> callback.onSocialCB00000007(source, code, new ArrayList<SocialNetworkJob>()));
+            ArrayList<SocialNetworkJob> jobs = new ArrayList<>();
+            for (SocialNetworkJob job : code == OK ? mJobs : new ArrayList<SocialNetworkJob>()) {
+                if (Boolean.TRUE.equals(mReactions.get(SocialNetworkManager.LISTENER_BOOKMARK_JOB + ":" + job.getId()))) {
+                    jobs.add(job);
+                }
+            }
+            answer(callback -> callback.onSocialCB00000007(source, code, jobs));
         }
 
         @Override
@@ -554,8 +600,9 @@ public class SocialNetworkManagerService extends Service {
             int code = code(source);
             int type = "ME".equals(userId) ? SocialNetworkManager.LISTENER_UPDATE_MY_PRIVATE_TIMELINE
                     : SocialNetworkManager.LISTENER_UPDATE_FRIENDS_PRIVATE_TIMELINE;
-            answer(callback -> callback.onSocialCB00000010(source, type,
-                    new ArrayList<ParcelableSocialNetworkMessage>(), code));
+            ArrayList<ParcelableSocialNetworkMessage> messages = code == OK && mMessages.containsKey(userId)
+                    ? new ArrayList<>(mMessages.get(userId)) : new ArrayList<>();
+            answer(callback -> callback.onSocialCB00000010(source, type, messages, code));
         }
 
         @Override
