@@ -39,7 +39,6 @@ import com.teltario.server.snm.SocialNetworkManagerService;
 import com.teltario.socialnetwork.SocialNetworkManager;
 import com.teltario.socialnetwork.callback.PostResponse;
 import com.teltario.socialnetwork.constants.SocialNetworkSource;
-import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkListener;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 
@@ -140,9 +139,9 @@ public class LibraryExample {
     public void social() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SocialNetworkManagerService host = SocialNetworkManagerService.register(app);
-        host.addPlace(place("p1", "Corner Cafe", 25.0340, 121.5645, "Taipei"));
-        host.addPlace(place("p2", "City Library", 25.0330, 121.5650, "Taipei"));
-        host.addPlace(place("p3", "Harbour Cafe", 22.6163, 120.3000, "Kaohsiung"));
+        host.addPlace("p1", "Corner Cafe", 25.0340, 121.5645, "Taipei");
+        host.addPlace("p2", "City Library", 25.0330, 121.5650, "Taipei");
+        host.addPlace("p3", "Harbour Cafe", 22.6163, 120.3000, "Kaohsiung");
         SocialNetworkManager manager = SocialNetworkManager.getSocialNetworkManager(app,
                 SocialNetworkManagerService.PACKAGE, new SocialNetworkListener.OnServiceBoundListener() {
                     public void onServiceBoundSuccess() { System.out.println("bound"); }
@@ -167,6 +166,7 @@ public class LibraryExample {
             public void onFinishPost(int postType, PostResponse response) { }
         };
         String message = System.getProperty("example.message", "Lunch at noon");
+        System.out.println("posting: " + message);
         manager.postMessage(SocialNetworkSource.FACEBOOK, message, posts);
         ShadowLooper.idleMainLooper();
 
@@ -187,15 +187,5 @@ public class LibraryExample {
         manager.postMessage(SocialNetworkSource.TWITTER, message, posts);
         ShadowLooper.idleMainLooper();
         manager.release();
-    }
-
-    private static SocialNetworkLocation place(String id, String name, double latitude, double longitude, String city) {
-        DetailSocialNetworkLocation place = new DetailSocialNetworkLocation();
-        place.setId(id);
-        place.setName(name);
-        place.setLatitude(latitude);
-        place.setLongitude(longitude);
-        place.setCity(city);
-        return place;
     }
 }

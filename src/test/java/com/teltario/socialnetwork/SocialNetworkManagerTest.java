@@ -16,7 +16,6 @@ import com.teltario.socialnetwork.callback.PostResponse;
 import com.teltario.socialnetwork.callback.UpdateResponse;
 import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.constants.SocialNetworkStateCode;
-import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkException;
 import com.teltario.socialnetwork.model.SocialNetworkListener;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
@@ -191,9 +190,9 @@ public class SocialNetworkManagerTest {
     public void nearPlacesBringsTheLocationsAcrossTheWire() throws Exception {
         bind();
         login(FACEBOOK);
-        host.addPlace(place("p1", "Corner Cafe", 25.0340, 121.5645, "Taipei"));
-        host.addPlace(place("p2", "Harbour Cafe", 22.6163, 120.3000, "Kaohsiung"));
-        host.addPlace(place("p3", "City Library", 25.0330, 121.5650, "Taipei"));
+        host.addPlace("p1", "Corner Cafe", 25.0340, 121.5645, "Taipei");
+        host.addPlace("p2", "Harbour Cafe", 22.6163, 120.3000, "Kaohsiung");
+        host.addPlace("p3", "City Library", 25.0330, 121.5650, "Taipei");
         final List<SocialNetworkLocation> found = new ArrayList<>();
         manager.nearPlaces(FACEBOOK, "cafe", 22.6, 120.3, new SocialNetworkListener.OnNearPlaceUpdateListener() {
             public void onNearPlaceGetSuccess(int source, double latitude, double longitude, List<SocialNetworkLocation> locations) {
@@ -210,16 +209,6 @@ public class SocialNetworkManagerTest {
         assertEquals("Kaohsiung", found.get(0).getCity());
         assertEquals(22.6163, found.get(0).getLatitude(), 1e-9);
         assertEquals("p1", found.get(1).getId());
-    }
-
-    private static SocialNetworkLocation place(String id, String name, double latitude, double longitude, String city) {
-        DetailSocialNetworkLocation place = new DetailSocialNetworkLocation();
-        place.setId(id);
-        place.setName(name);
-        place.setLatitude(latitude);
-        place.setLongitude(longitude);
-        place.setCity(city);
-        return place;
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.teltario.socialnetwork.callback.ResponsePostId;
 import com.teltario.socialnetwork.callback.UpdateResponse;
 import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.constants.SocialNetworkStateCode;
+import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkJob;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkMessage;
@@ -130,7 +131,13 @@ public class SocialNetworkManagerService extends Service {
     }
 
     /** A place the host knows; nearPlaces finds it by a word of its name. */
-    public void addPlace(SocialNetworkLocation place) {
+    public void addPlace(String id, String name, double latitude, double longitude, String city) {
+        DetailSocialNetworkLocation place = new DetailSocialNetworkLocation();
+        place.setId(id);
+        place.setName(name);
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        place.setCity(city);
         mPlaces.add(place);
     }
 
