@@ -29,18 +29,13 @@
  */
 package com.teltario.stubs;
 
-import android.content.ContentProvider;
-import android.content.ContentProviderOperation;
-import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -62,7 +57,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-public class FakeCalendarProvider extends ContentProvider {
+public class FakeCalendarProvider extends SQLiteStandInProvider {
     private static final String AUTHORITY = CalendarContract.AUTHORITY;
     private static final long DAY = 86400000L;
     private static final int EPOCH_JULIAN_DAY = 2440588;
@@ -118,7 +113,6 @@ public class FakeCalendarProvider extends ContentProvider {
         }
     }
 
-    private SQLiteOpenHelper helper;
 
     private static String numbered(String prefix) {
         StringBuilder sb = new StringBuilder();
@@ -127,16 +121,7 @@ public class FakeCalendarProvider extends ContentProvider {
     }
 
     @Override
-    public boolean onCreate() {
-        helper = new SQLiteOpenHelper(getContext(), null, null, 1) { // null name: in memory
-            @Override public void onCreate(SQLiteDatabase db) { createSchema(db); }
-
-            @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { }
-        };
-        return true;
-    }
-
-    private static void createSchema(SQLiteDatabase db) {
+    void createSchema(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE Calendars (" + CALENDARS + ")");
         db.execSQL("CREATE TABLE Events (" + EVENTS + ")");
         db.execSQL("CREATE TABLE ExtendedProperties (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -270,46 +255,17 @@ public class FakeCalendarProvider extends ContentProvider {
         return count;
     }
 
-    @Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
-            throws OperationApplicationException {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        inBatch.set(false);
-        db.beginTransaction();
-        try {
-            ContentProviderResult[] results = super.applyBatch(operations);
-            db.setTransactionSuccessful();
-            return results;
-        } finally {
-            db.endTransaction();
-            boolean changed = inBatch.get();
-            inBatch.remove();
-            if (changed) sendProviderChanged();
-        }
-    }
-
-    /** Inside applyBatch on this thread: whether something changed (broadcast once at the end). */
-    private final ThreadLocal<Boolean> inBatch = new ThreadLocal<>();
-
-    @Override
-    public void shutdown() {
-        helper.close();
-    }
-
     /**
      * Observers are told, and, as on the device, the apps get the provider's change broadcast (once
      * for a batch).
      */
     private void notifyChange(Uri uri) {
         getContext().getContentResolver().notifyChange(uri.buildUpon().clearQuery().build(), null);
-        if (inBatch.get() != null) {
-            inBatch.set(true);
-        } else {
-            sendProviderChanged();
-        }
+        changed();
     }
 
-    private void sendProviderChanged() {
+    @Override
+    void sendChange() {
         getContext().sendBroadcast(new Intent(Intent.ACTION_PROVIDER_CHANGED, CalendarContract.CONTENT_URI)
                 .addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND));
     }

@@ -47,17 +47,12 @@
  */
 package com.teltario.stubs;
 
-import android.content.ContentProvider;
-import android.content.ContentProviderOperation;
-import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -76,7 +71,7 @@ import android.provider.ContactsContract.RawContacts;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FakeContactsProvider extends ContentProvider {
+public class FakeContactsProvider extends SQLiteStandInProvider {
     private static final String AUTHORITY = ContactsContract.AUTHORITY;
 
     /** Per URI pattern (match code = index): the view read, the table written (null: read-only), the MIME type. */
@@ -110,19 +105,6 @@ public class FakeContactsProvider extends ContentProvider {
         for (int i = 0; i < ROUTES.length; i++) MATCHER.addURI(AUTHORITY, ROUTES[i][0], i);
     }
 
-    private SQLiteOpenHelper helper;
-    /** Inside applyBatch on this thread: whether something changed (notified once at the end). */
-    private final ThreadLocal<Boolean> batchChanged = new ThreadLocal<>();
-
-    @Override
-    public boolean onCreate() {
-        helper = new SQLiteOpenHelper(getContext(), null, null, 1) { // null name: in memory
-            @Override public void onCreate(SQLiteDatabase db) { createSchema(db); }
-
-            @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { }
-        };
-        return true;
-    }
 
     private static String q(String s) {
         return DatabaseUtils.sqlEscapeString(s);
@@ -147,7 +129,8 @@ public class FakeContactsProvider extends ContentProvider {
                 + " DESC, d.is_super_primary DESC, d.is_primary DESC, d._id LIMIT 1)";
     }
 
-    private static void createSchema(SQLiteDatabase db) {
+    @Override
+    void createSchema(SQLiteDatabase db) {
         String name = q(StructuredName.CONTENT_ITEM_TYPE), phone = q(Phone.CONTENT_ITEM_TYPE);
         String member = q(GroupMembership.CONTENT_ITEM_TYPE);
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, lookup TEXT,"
@@ -375,8 +358,9 @@ public class FakeContactsProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String[] route = ROUTES[match(uri)];
-        java.util.Set<String> owners = eventOwners(route[2], rows(uri, route, selection), selectionArgs);
-        int count = helper.getWritableDatabase().update(route[2], values, rows(uri, route, selection), selectionArgs);
+        String where = rows(uri, route, selection);
+        java.util.Set<String> owners = eventOwners(route[2], where, selectionArgs);
+        int count = helper.getWritableDatabase().update(route[2], values, where, selectionArgs);
         if (count > 0) changed();
         tellCalendar(owners);
         return count;
@@ -385,8 +369,9 @@ public class FakeContactsProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String[] route = ROUTES[match(uri)];
-        java.util.Set<String> owners = eventOwners(route[2], rows(uri, route, selection), selectionArgs);
-        int count = helper.getWritableDatabase().delete(route[2], rows(uri, route, selection), selectionArgs);
+        String where = rows(uri, route, selection);
+        java.util.Set<String> owners = eventOwners(route[2], where, selectionArgs);
+        int count = helper.getWritableDatabase().delete(route[2], where, selectionArgs);
         if (count > 0) changed();
         tellCalendar(owners);
         return count;
@@ -427,33 +412,7 @@ public class FakeContactsProvider extends ContentProvider {
     }
 
     @Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
-            throws OperationApplicationException {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        batchChanged.set(false);
-        db.beginTransaction();
-        try {
-            ContentProviderResult[] results = super.applyBatch(operations);
-            db.setTransactionSuccessful();
-            return results;
-        } finally {
-            db.endTransaction();
-            boolean changed = batchChanged.get();
-            batchChanged.remove();
-            if (changed) changed();
-        }
-    }
-
-    @Override
-    public void shutdown() {
-        helper.close();
-    }
-
-    private void changed() {
-        if (batchChanged.get() != null) {
-            batchChanged.set(true);
-        } else {
-            getContext().getContentResolver().notifyChange(ContactsContract.AUTHORITY_URI, null, false);
-        }
+    void sendChange() {
+        getContext().getContentResolver().notifyChange(ContactsContract.AUTHORITY_URI, null, false);
     }
 }

@@ -37,7 +37,6 @@ package com.teltario.stubs;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +48,6 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.format.Time;
@@ -62,12 +60,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class FakeWeatherProvider extends ContentProvider {
+public class FakeWeatherProvider extends SQLiteStandInProvider {
     public static final String PACKAGE = "com.teltario.weathertime";
     public static final String AUTHORITY = "com.teltario.weathertime.provider";
     private static final String ACTION_REQUEST = "com.teltario.weathertime.support.INTENT_ACTION";
 
-    private SQLiteOpenHelper helper;
     /** The answer actions of the apps that asked for weather: they are told of changes. */
     private final Set<String> subscribers = new LinkedHashSet<>();
 
@@ -96,16 +93,6 @@ public class FakeWeatherProvider extends ContentProvider {
         return provider;
     }
 
-    @Override
-    public boolean onCreate() {
-        helper = new SQLiteOpenHelper(getContext(), null, null, 1) { // null name: in memory
-            @Override public void onCreate(SQLiteDatabase db) { createSchema(db); }
-
-            @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { }
-        };
-        return true;
-    }
-
     /** The columns of day 0..6: highs and lows by day and night, icon, text. */
     private static String[] dayColumns(int day) {
         return new String[] {"hightemp_day" + day, "hightemp_night" + day, "lowtemp_day" + day,
@@ -113,7 +100,8 @@ public class FakeWeatherProvider extends ContentProvider {
                 day == 0 ? "weathertext" : "weather_shot_text" + day};
     }
 
-    private static void createSchema(SQLiteDatabase db) {
+    @Override
+    void createSchema(SQLiteDatabase db) {
         StringBuilder days = new StringBuilder();
         for (int day = 0; day < 7; day++) {
             for (String column : dayColumns(day)) {

@@ -299,6 +299,11 @@ public class Start {
             services.put(name, service);
         }
         service.withIntent(intent).startCommand(0, ++startId);
+        idleWorkers();
+    }
+
+    /** Waits until the worker threads' loopers (the services' and the loaders') are idle. */
+    public static void idleWorkers() {
         for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != android.os.Looper.getMainLooper() && looper.getThread().isAlive()) {
                 org.robolectric.Shadows.shadowOf(looper).idle();

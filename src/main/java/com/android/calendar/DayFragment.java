@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ViewSwitcher;
 
 import com.teltario.airview.AirViewUtils;
-import com.teltario.calendar.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -62,12 +61,7 @@ public class DayFragment extends Fragment implements EventHandler, ViewSwitcher.
         }
         mSelectedDay.normalize(true);
 
-        AirViewUtils.detectPen(context);
-        AirViewUtils.updateScreenHeight(context);
-        AirViewUtils.setItemSpacing(getResources().getDimensionPixelSize(R.dimen.air_view_item_spacing));
-        AirViewUtils.setItemPadding(getResources().getDimensionPixelSize(R.dimen.air_view_item_padding));
-        AirViewUtils.setItemMargin(getResources().getDimensionPixelSize(R.dimen.air_view_item_margin));
-        AirViewUtils.updateBubbleHeight(context, getResources().getDisplayMetrics().density);
+        AirViewUtils.setUp(context);
     }
 
     @Override

@@ -90,6 +90,16 @@ public class AirViewUtils {
     /**
      * Caches the pen feature flag for getPenSupported; call this before reading that getter.
      */
+    /** What a screen with hover lists sets up: the pen, the screen height and the bubbles' sizes. */
+    public static void setUp(Context context) {
+        detectPen(context);
+        updateScreenHeight(context);
+        setItemSpacing(context.getResources().getDimensionPixelSize(R.dimen.air_view_item_spacing));
+        setItemPadding(context.getResources().getDimensionPixelSize(R.dimen.air_view_item_padding));
+        setItemMargin(context.getResources().getDimensionPixelSize(R.dimen.air_view_item_margin));
+        updateBubbleHeight(context, context.getResources().getDisplayMetrics().density);
+    }
+
     public static boolean detectPen(Context context) {
         PackageManager packageManager = context.getPackageManager();
         penSupported = packageManager.hasSystemFeature("asus.hardware.pen");

@@ -88,11 +88,7 @@ public final class TestCalendar {
         for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
             // Workers' delayed messages come due as the clock moves.
-            for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper != android.os.Looper.getMainLooper() && looper.getThread().isAlive()) {
-                    Shadows.shadowOf(looper).idle();
-                }
-            }
+            Start.idleWorkers();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

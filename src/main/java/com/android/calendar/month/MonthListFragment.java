@@ -90,12 +90,7 @@ public class MonthListFragment extends ListFragment implements AbsListView.OnScr
         mAdapter.setSelectedDay(mSelectedDay);
         setListAdapter(mAdapter);
 
-        AirViewUtils.detectPen(context);
-        AirViewUtils.updateScreenHeight(context);
-        AirViewUtils.setItemSpacing(getResources().getDimensionPixelSize(R.dimen.air_view_item_spacing));
-        AirViewUtils.setItemPadding(getResources().getDimensionPixelSize(R.dimen.air_view_item_padding));
-        AirViewUtils.setItemMargin(getResources().getDimensionPixelSize(R.dimen.air_view_item_margin));
-        AirViewUtils.updateBubbleHeight(context, getResources().getDisplayMetrics().density);
+        AirViewUtils.setUp(context);
     }
 
     /** The week rows, under the weekday names. */
