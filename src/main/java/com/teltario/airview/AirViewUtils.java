@@ -87,9 +87,6 @@ public class AirViewUtils {
         return paddingVertical;
     }
 
-    /**
-     * Caches the pen feature flag for getPenSupported; call this before reading that getter.
-     */
     /** What a screen with hover lists sets up: the pen, the screen height and the bubbles' sizes. */
     public static void setUp(Context context) {
         detectPen(context);
@@ -100,6 +97,9 @@ public class AirViewUtils {
         updateBubbleHeight(context, context.getResources().getDisplayMetrics().density);
     }
 
+    /**
+     * Caches the pen feature flag for getPenSupported; call this before reading that getter.
+     */
     public static boolean detectPen(Context context) {
         PackageManager packageManager = context.getPackageManager();
         penSupported = packageManager.hasSystemFeature("asus.hardware.pen");

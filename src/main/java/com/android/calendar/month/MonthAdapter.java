@@ -100,11 +100,11 @@ public class MonthAdapter extends BaseAdapter {
         return mFirstDayOfWeek;
     }
 
-    /** The row (week) that holds the Julian day. */
     public boolean getShowWeekNumbers() {
         return mShowWeekNumbers;
     }
 
+    /** The row (week) that holds the Julian day. */
     public int getWeekOf(int julianDay) {
         return BitmapUtils.getWeeksSinceEpochFromJulianDay(julianDay, mFirstDayOfWeek);
     }

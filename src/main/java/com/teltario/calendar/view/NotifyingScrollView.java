@@ -8,14 +8,14 @@ import android.widget.ScrollView;
 Allows views to be informed when the scroll position changes.
  */
 public class NotifyingScrollView extends ScrollView {
-    /**
-     * Holds a single listener; registering another replaces the previous one.
-     */
     /** Told of each scroll of the view. */
     public interface OnScrollChangedListener {
         void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt);
     }
 
+    /**
+     * Holds a single listener; registering another replaces the previous one.
+     */
     private OnScrollChangedListener scrollListener;
 
     public NotifyingScrollView(Context context, AttributeSet attrs, int defStyle)
