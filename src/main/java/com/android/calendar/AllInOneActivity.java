@@ -77,7 +77,9 @@ public class AllInOneActivity extends Activity implements EventHandler {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        handleViewIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleViewIntent(getIntent());
+        }
     }
 
     @Override

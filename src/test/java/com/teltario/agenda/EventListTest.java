@@ -163,5 +163,14 @@ public class EventListTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(Events.CONTENT_URI, id + 1)));
         settle();
         assertEquals(17, selectedMonthDay());
+
+        // The user moves to another day and turns the device: the day stays.
+        Time day = new Time();
+        day.set(millis(2026, 3, 12, 0, 0));
+        EventActionDispatcher.getInstance(activity).dispatch(this, EventActionDispatcher.GO_TO,
+                day, day, day, -1, EventActionDispatcher.VIEW_TYPE_MONTH, 0, null, null);
+        activity = controller.recreate().get();
+        settle();
+        assertEquals(12, selectedMonthDay());
     }
 }
