@@ -245,6 +245,7 @@ public class CalendarEvent {
                 Logger2.w(TAG, "bad " + cursor.getString(1) + " " + cursor.getString(2));
             }
         }
+        shareWithOccurrences(events, byId);
     }
 
     private static HashMap<Long, CalendarEvent> byId(ArrayList<CalendarEvent> events) {
@@ -253,6 +254,20 @@ public class CalendarEvent {
             map.put(e.id, e);
         }
         return map;
+    }
+
+    /** Gives every occurrence of an event what its mapped occurrence was given. */
+    private static void shareWithOccurrences(ArrayList<CalendarEvent> events,
+            HashMap<Long, CalendarEvent> byId) {
+        for (CalendarEvent e : events) {
+            CalendarEvent first = byId.get(e.id);
+            if (first != null && first != e) {
+                e.hasSticker = first.hasSticker;
+                e.sticker = first.sticker;
+                e.contactId = first.contactId;
+                e.photoUri = first.photoUri;
+            }
+        }
     }
 
     /** The millis of the start of the first day and of the end of the last, as query arguments. */
@@ -285,6 +300,7 @@ public class CalendarEvent {
                 e.photoUri = cursor.getString(valueColumn);
             }
         }
+        shareWithOccurrences(events, byId);
     }
 
     /** The organizers' e-mail rows in the contacts, or null when no event has an organizer. */
@@ -315,16 +331,16 @@ public class CalendarEvent {
         }
     }
 
-    /** Marks the events that have a countdown. */
+    /** Marks the events that have a countdown: the occurrence whose start the countdown keeps. */
     public static void applyCountdowns(ArrayList<CalendarEvent> events, Cursor cursor) {
         if (cursor == null) {
             return;
         }
-        HashMap<Long, CalendarEvent> byId = byId(events);
         while (cursor.moveToNext()) {
-            CalendarEvent e = byId.get(cursor.getLong(0));
-            if (e != null) {
-                e.hasCountdown = true;
+            for (CalendarEvent e : events) {
+                if (e.id == cursor.getLong(0) && e.startMillis == cursor.getLong(1)) {
+                    e.hasCountdown = true;
+                }
             }
         }
     }

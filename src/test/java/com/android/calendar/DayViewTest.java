@@ -167,6 +167,32 @@ public class DayViewTest {
     }
 
     @Test
+    public void aRepeatingEventShowsItsCoverOnEveryDay() {
+        ContentValues v = new ContentValues();
+        v.put(Events.CALENDAR_ID, calendar);
+        v.put(Events.TITLE, "Standup");
+        v.put(Events.DTSTART, millis(2026, 3, 9, 9, 0));
+        v.put(Events.DURATION, "PT15M");
+        v.put(Events.RRULE, "FREQ=DAILY;COUNT=3");
+        v.put(Events.EVENT_TIMEZONE, java.util.TimeZone.getDefault().getID());
+        long id = ContentUris.parseId(TestCalendar.context().getContentResolver().insert(Events.CONTENT_URI, v));
+        ContentValues cover = new ContentValues();
+        cover.put(ExtendedProperties.EVENT_ID, id);
+        cover.put(ExtendedProperties.NAME, "cover");
+        cover.put(ExtendedProperties.VALUE, "content://media/external/images/media/7");
+        TestCalendar.context().getContentResolver().insert(ExtendedProperties.CONTENT_URI, cover);
+
+        int days = 0;
+        for (DayView.EventBox box : show(7).mBoxes) {
+            if ("Standup".equals(String.valueOf(box.event.title))) {
+                days++;
+                assertEquals("content://media/external/images/media/7", box.event.photoUri);
+            }
+        }
+        assertEquals(3, days);
+    }
+
+    @Test
     public void aTapOnAnEventViewsIt() {
         long id = insertEvent(calendar, "Dentist", millis(2026, 3, 10, 9, 0), millis(2026, 3, 10, 10, 0));
         DayView view = show(7);
