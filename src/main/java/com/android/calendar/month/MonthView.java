@@ -1163,10 +1163,10 @@ public class MonthView extends BaseMonthView {
                     if (showDetailsInMonth && (eventsByDay != null)) {
                         // Announce events for the touched date also
                         int flags;
-                        int left = weekNumWidth + mPadding;
+                        int left = showWeekNumbers ? weekNumWidth + mPadding : mPadding;
                         final int numCellDays = mNumDays;
 
-                        // The column subtracts weekNumWidth even when week numbers are hidden. It
+                        // The column subtracts weekNumWidth only when week numbers are shown. It
                         // is then used to index eventsByDay directly.
                         int column = (int) ((event.getX() - left) * numCellDays / (mWidth - left - mPadding));
 
