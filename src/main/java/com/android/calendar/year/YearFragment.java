@@ -24,7 +24,8 @@ public class YearFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         YearView view = new YearView(getActivity());
         // After a restart the year shown last comes back, not the one first asked for.
-        Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
+        Bundle state = savedInstanceState != null && savedInstanceState.containsKey(KEY_TIME_MILLIS)
+                ? savedInstanceState : getArguments();
         view.setTime(state.getLong(KEY_TIME_MILLIS, System.currentTimeMillis()));
         return view;
     }
