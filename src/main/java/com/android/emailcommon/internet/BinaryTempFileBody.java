@@ -77,12 +77,19 @@ public class BinaryTempFileBody implements Body
 		try 
 		{
 		InputStream in = getInputStream();
+		try
+		{
 		// NO_CLOSE keeps out open when base64Out is closed. CRLF ends encoded lines with CRLF.
 		Base64OutputStream base64Out = new Base64OutputStream(out, android.util.Base64.NO_CLOSE | android.util.Base64.CRLF);
 
 			IOUtils.copy(in, base64Out);
 			// Closing flushes the final encoded bytes and padding.
 			base64Out.close();
+		}
+		finally
+		{
+			in.close();
+		}
 			
 			// The file is removed after one write. A later getInputStream then cannot open it and
 			// throws MessagingException.
@@ -138,6 +145,12 @@ public class BinaryTempFileBody implements Body
 		public int read() throws IOException 
 		{
 			return mIn.read();
+		}
+
+		@Override
+		public void close() throws IOException 
+		{
+			mIn.close();
 		}
 	}
 	
