@@ -118,13 +118,15 @@ public class CompressFiles {
 
 		if (!filePath.isEmpty()) {
 			String strFolderName = filePath;
-			// Only '/' is searched, so a path without it gives -1 and substring(0, -1) throws; a
+			// Only '/' is searched, so a path without it is taken to be in the current folder; a
 			// path such as "/sdcard/logs/out.zip" yields "/sdcard/logs".
 			int lastIndexOfSlash = strFolderName.lastIndexOf('/');
 
 			/* Cut the path at the last '/' to get the folder part.
 			 */
-			if (lastIndexOfSlash < strFolderName.length()) {
+			if (lastIndexOfSlash < 0) {
+				strFolderName = ".";
+			} else if (lastIndexOfSlash < strFolderName.length()) {
 				strFolderName = strFolderName.substring(0, lastIndexOfSlash);
 			}
 
