@@ -102,6 +102,7 @@ public class DelayedOperations {
         public void cancel() {
             // The flag is set first, so a run the Handler has already dequeued becomes a no-op.
             mIsCanceled = true;
+            mPendingOperations.remove(QueuedOperation.this);
             cancelRunnable(QueuedOperation.this);
         }
     }
