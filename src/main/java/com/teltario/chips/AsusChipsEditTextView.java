@@ -138,11 +138,13 @@ public class AsusChipsEditTextView extends MultiAutoCompleteTextView implements 
             // The trimmed text must be non-empty and pass Address.isAllValid before a chip is
             // made.
             if(!TextUtils.isEmpty(address) && Address.isAllValid(address)){
-            	Address addr = new Address(address);
+            	Address[] addrs = Address.parse(address);
             	// Needs a callback set through setCallBack first; with none, a
             	// NullPointerException is thrown here.
-            	AsusChipsEntry entry = callback.createEntry(addr, null);
-            	callback.onCompleted(entry,this);
+            	for (Address addr : addrs) {
+            		AsusChipsEntry entry = callback.createEntry(addr, null);
+            		callback.onCompleted(entry,this);
+            	}
             	
             }else{
             	callback.onInvalidAddress();

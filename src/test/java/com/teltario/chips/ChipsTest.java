@@ -121,6 +121,13 @@ public class ChipsTest {
         assertEquals("Ann Lee", chip.getText().toString());
         assertSame(completed.get(0), chip.getTag());
         assertTrue(recipients.containsKey("ann@example.com"));
+
+        // Two typed addresses make two chips.
+        field.setText("Bo Chen <bo@example.com>, cy@example.com");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(3, chips.getChildCount());
+        assertEquals("Bo Chen", ((AsusChipsTextView) chips.getChildAt(1)).getText().toString());
+        assertTrue(recipients.containsKey("cy@example.com"));
     }
 
     @Test

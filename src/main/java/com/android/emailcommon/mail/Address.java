@@ -38,6 +38,16 @@ public class Address implements Serializable {
         mPersonal = TextUtils.isEmpty(personal) ? null : personal;
     }
 
+    /** Every address in the text, split as RFC 822 lists are, each with its name, if any. */
+    public static Address[] parse(String addressList) {
+        Rfc822Token[] tokens = Rfc822Tokenizer.tokenize(addressList);
+        Address[] addresses = new Address[tokens.length];
+        for (int i = 0; i < tokens.length; i++) {
+            addresses[i] = new Address(tokens[i].getAddress(), tokens[i].getName());
+        }
+        return addresses;
+    }
+
     /**
      * Whether the text holds at least one address and every address in it (split as RFC 822 lists
      * are, at commas) is a well-formed e-mail address.
