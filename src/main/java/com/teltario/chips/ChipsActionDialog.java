@@ -84,8 +84,8 @@ public class ChipsActionDialog extends DialogFragment implements DialogInterface
 	
 	private AlertDialog createDialog(){
 		AlertDialog builderDialog = builder.create();
-		// The title needs a non-null address, while lookupContact checks for null.
-		builderDialog.setTitle(entry.getAddress().toString());
+		// The title shows the address when there is one, as lookupContact also allows null.
+		builderDialog.setTitle(entry.getAddress() != null ? entry.getAddress().toString() : null);
 		builderDialog.getListView().setOnItemClickListener(this);
 		return builderDialog;
 	}
