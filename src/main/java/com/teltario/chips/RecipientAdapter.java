@@ -61,13 +61,7 @@ public class RecipientAdapter extends RecipientBaseAdapter {
 	        final TextView text2 = (TextView) itemView.findViewById(super.getDestinationId());
 	        final String textName = text1.getText().toString();
 	        final String textAddress = text2.getText().toString();
-	        String email = null;
-	        if(!TextUtils.isEmpty(textName)){
-	        	email = textName;
-	        	
-	        }else{
-	        	email = textAddress;
-	        }
+	        String email = textAddress;
 	        
 	        // Addresses in the account's own domain get theme colors. Others get red, and the
 	        // address is red too when there is no name.
