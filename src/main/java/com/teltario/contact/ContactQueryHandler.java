@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
-import android.text.format.Time;
 import android.util.Log;
 
 import com.android.calendar.BitmapUtils;
@@ -59,15 +58,12 @@ public class ContactQueryHandler extends BaseQueryHandler {
         ArrayList<String> validEventIds = new ArrayList();
 
         long now = System.currentTimeMillis();
-        Time time = new Time(BitmapUtils.getTimeZone(this.context, (Runnable)null));
-        time.set(now);
-        time.normalize(true);
 
         // Holds the value from getRangeEndMillis. It is compared with the local event times below.
         long firstJulianDay = BitmapUtils.getRangeEndMillis(null, now, BitmapUtils.getTimeZone(this.context, (Runnable)null));
         // Compared with toLocalMillis values rather than raw event millis, so both sides of each
         // test come from the same conversion.
-        long now_local = time.toMillis(true);
+        long now_local = BadgeUpdateService.toLocalMillis(now);
 
         for(CalendarEvent event:events){
             long eventStartLocal = BadgeUpdateService.toLocalMillis(event.startMillis);
@@ -179,7 +175,7 @@ public class ContactQueryHandler extends BaseQueryHandler {
             int eventId = cursor.getInt(7);
             if (!contactsByEmail.containsKey(email)) {
                 ContactEntry entry = new ContactEntry(eventId,
-                        cursor.getInt(0), email, cursor.getString(1),
+                        0, email, cursor.getString(1),
                         cursor.getString(5), cursor.getString(6),
                         cursor.getInt(3), cursor.getInt(4));
                 contactsByEmail.put(entry.email, entry);
