@@ -44,6 +44,8 @@ public class ContactsEventUpdateIntentService extends IntentService {
      */
     private long mCalendarId = 0;
 
+    private boolean mBatchFailed = false;
+
     public ContactsEventUpdateIntentService() {
         super(TAG);
     }
@@ -75,12 +77,18 @@ public class ContactsEventUpdateIntentService extends IntentService {
         // again.
         if ("com.teltario.intent.action.UPGRADE_SCANE_CONTACTS".equals(intent.getAction())) { // when upgrade
             try {
+                mBatchFailed = false;
                 deletePeopleEvents();
 
                 syncContactEvents(null);
 
                 if (pendingOperations.size() > 0) {
                     applyPendingOperations();
+                }
+
+                if (mBatchFailed) {
+                    // try again
+                    getSharedPreferences("ContactsEventUpdateReceiver", 0).edit().remove("scan_contacts").commit();
                 }
             } catch (SQLiteException e) {
                 // try again
@@ -163,6 +171,7 @@ public class ContactsEventUpdateIntentService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.e(TAG, "batch operations failed");
+            mBatchFailed = true;
         } finally {
             pendingOperations.clear();
         }
