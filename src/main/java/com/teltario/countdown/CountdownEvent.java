@@ -49,7 +49,7 @@ class CountdownEvent implements Comparable {
             return -1;
         }
         if (title != null && !title.equals(another.title)) {
-            return title.compareTo(another.title);
+            return another.title == null ? -1 : title.compareTo(another.title);
         }
         if (another.title == null) {
             return 0;
