@@ -53,7 +53,7 @@ class CountdownItem implements Comparable {
             if (this.title == null || this.title.equals(another.title)) {
                 return another.title != null ? 1 : 0;
             } else {
-                return this.title.compareTo(another.title);
+                return another.title == null ? -1 : this.title.compareTo(another.title);
             }
         }
     }
