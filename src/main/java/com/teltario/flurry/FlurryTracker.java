@@ -41,8 +41,11 @@ public class FlurryTracker {
 	}
 
 	public static void endSession(Context context) {
-		// Decrements even when tracking is disabled, so the depth can go negative; calls to
-		// endSession with no matching start still reach onEndSession.
+		// Calls to endSession with no matching start are ignored, so the depth never goes
+		// negative and never reaches onEndSession.
+		if (sessionDepth <= 0)
+			return;
+
 		sessionDepth--;
 
 		if(!isSessionActive()) {
