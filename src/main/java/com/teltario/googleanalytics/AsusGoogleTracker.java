@@ -66,8 +66,8 @@ public final class AsusGoogleTracker {
 
     /**
      * This must stay declared after the property fields above. Static initializers run top to
-     * bottom, so if this array moved above them it would capture nulls. The array position of each
-     * entry is the custom dimension index it is sent under, so reordering changes the meaning of
+     * bottom, so if this array moved above them it would capture nulls. Each entry is sent under the
+     * custom dimension index one above its array position, so reordering changes the meaning of
      * every slot.
      */
     private static final String[] customDimensions = {Build.MODEL, APP_VERSION, ASUS_SKU, asusVersion, Build.FINGERPRINT,
@@ -79,11 +79,11 @@ public final class AsusGoogleTracker {
             ViewName name = ViewName.fromViewType(viewType);
             screenTracker.setScreenName(name.name());
             HitBuilders.AppViewBuilder builder = new HitBuilders.AppViewBuilder();
-            // Dimension indices start at 0 and follow the array order, matching
+            // Dimension indices start at 1 and follow the array order, matching
             // addCustomDimensions so screen and event hits share the same slots.
             for (int i = 0; i < customDimensions.length; ++i) {
-                builder.setCustomDimension(i, customDimensions[i]);
-                CalendarLog.d("AnalyticsTracker", ">>> Dimension " + i + ":" + customDimensions[i]);
+                builder.setCustomDimension(i + 1, customDimensions[i]);
+                CalendarLog.d("AnalyticsTracker", ">>> Dimension " + (i + 1) + ":" + customDimensions[i]);
             }
             screenTracker.send(builder.build());
             CalendarLog.d("AnalyticsTracker", ">>> Start screen in " + name);
@@ -160,8 +160,8 @@ public final class AsusGoogleTracker {
             return;
         }
         for (int i = 0; i < customDimensions.length; ++i) {
-            builder.setCustomDimension(i, customDimensions[i]);
-            CalendarLog.d("AnalyticsTracker", ">>> Dimension " + i + ":" + customDimensions[i]);
+            builder.setCustomDimension(i + 1, customDimensions[i]);
+            CalendarLog.d("AnalyticsTracker", ">>> Dimension " + (i + 1) + ":" + customDimensions[i]);
         }
     }
 
