@@ -12,7 +12,7 @@ public class CrescentVisibilityFunction extends RootFunction {
         double lP = LunarPosition.sunLongitude(l - 1.5818693436763253e-07);
         double[] sun = LunarPosition.moonPosition(l);	// moon longitude and latitude
 
-        double dP = sun[0] - lP;	// difference in longitude
+        double dP = Math.IEEEremainder(sun[0] - lP, 2 * Math.PI);	// difference in longitude
 
         // The result is positive while the sun and moon are closer than CRESCENT degrees and
         // negative beyond that, so its root is the moment of first visibility.

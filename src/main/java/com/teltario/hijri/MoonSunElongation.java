@@ -19,7 +19,8 @@ public class MoonSunElongation extends AngleFunction
         lunarLatitude = lunar_solar[1];
         
         
-        lunarElongation = Math.sqrt(((lunarLongitude - solarLongitude) * (lunarLongitude - solarLongitude)+ (lunarLatitude * lunarLatitude)));
+        double deltaLongitude = Math.IEEEremainder(lunarLongitude - solarLongitude, 2.0 * Math.PI);
+        lunarElongation = Math.sqrt(((deltaLongitude) * (deltaLongitude)+ (lunarLatitude * lunarLatitude)));
         // Positive while the angular separation is below 8 degrees and crosses zero when it
         // reaches 8 degrees.
         return (ASPECT -lunarElongation);

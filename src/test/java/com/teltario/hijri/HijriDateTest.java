@@ -15,6 +15,15 @@ public class HijriDateTest {
     }
 
     @Test
+    public void monthStartsWhenTheMoonHasJustPassedZeroLongitude() {
+        // The sun is just below a full circle and the moon just past zero, near the new moon.
+        HijriDate date = new HijriDate(2026, 3, 20);
+        assertEquals(1447, date.getYear());
+        assertEquals(10, date.getMonth());
+        assertEquals(1, date.getDay());
+    }
+
+    @Test
     public void lastDayOfTheYearKeepsThePreviousYear() {
         // The day before the crescent is day 30 of month 12 of the year that is ending.
         HijriDate date = new HijriDate(2022, 7, 29);
