@@ -220,6 +220,7 @@ public class SecurityCheckManager {
                     // grant is remembered for ten minutes
                     if(  packageName.equals(SecurityCheckManager.AZS_PACKAGE) ){
                         SecurityCheckManager.PR_SHA_MAP.get(SecurityCheckManager.AZS_PACKAGE).mPid = callingPid;
+                        SecurityCheckManager.PR_SHA_MAP.get(SecurityCheckManager.AZS_PACKAGE).mUid = Binder.getCallingUid();
                         SecurityCheckManager.PR_SHA_MAP.get(SecurityCheckManager.AZS_PACKAGE).mRegisterTime = SystemClock.elapsedRealtime() + 600000L;
                     }
                     
@@ -229,6 +230,7 @@ public class SecurityCheckManager {
                         ret = true;
                         
                         PR_SHA_MAP.get(packageName).mPid = callingPid;
+                        PR_SHA_MAP.get(packageName).mUid = Binder.getCallingUid();
                         PR_SHA_MAP.get(packageName).mRegisterTime = SystemClock.elapsedRealtime() + 600000L;
                     }
 
@@ -249,6 +251,7 @@ public class SecurityCheckManager {
             if(permission != null){
                 if(permission.mPid > 0 
                         && permission.mPid == callingPid
+                        && permission.mUid == Binder.getCallingUid()
                         && permission.mRegisterTime > SystemClock.elapsedRealtime()){
                     
                     ret = true;
@@ -288,12 +291,14 @@ public class SecurityCheckManager {
                         && packageName.equals(SecurityCheckManager.AZS_PACKAGE)) {
                     ret = true;
                     AZS_PW_PERMISSION.mPid = callingPid;
+                    AZS_PW_PERMISSION.mUid = Binder.getCallingUid();
                     AZS_PW_PERMISSION.mRegisterTime = SystemClock.elapsedRealtime() + 600000L;
                     
                 } else if (singHash.equals(SecurityCheckManager.SNM_KEY_SHA1)
                         && packageName.equals(SecurityCheckManager.SNM_PACKAGE)) {
                     ret = true;
                     SNM_PW_PERMISSION.mPid = callingPid;
+                    SNM_PW_PERMISSION.mUid = Binder.getCallingUid();
                     SNM_PW_PERMISSION.mRegisterTime = SystemClock.elapsedRealtime() + 600000L;
                 }
              
@@ -306,9 +311,9 @@ public class SecurityCheckManager {
     private static boolean checkPidIsAlreadyGetProviderWritePermission(int callingPid){
         boolean ret = false;
                 
-        if( SNM_PW_PERMISSION.mPid > 0 && SNM_PW_PERMISSION.mPid == callingPid ){
+        if( SNM_PW_PERMISSION.mPid > 0 && SNM_PW_PERMISSION.mPid == callingPid && SNM_PW_PERMISSION.mUid == Binder.getCallingUid() ){
             ret = SNM_PW_PERMISSION.mRegisterTime > SystemClock.elapsedRealtime();
-        } else  if( AZS_PW_PERMISSION.mPid > 0 && AZS_PW_PERMISSION.mPid == callingPid  ){
+        } else  if( AZS_PW_PERMISSION.mPid > 0 && AZS_PW_PERMISSION.mPid == callingPid && AZS_PW_PERMISSION.mUid == Binder.getCallingUid() ){
             ret = AZS_PW_PERMISSION.mRegisterTime > SystemClock.elapsedRealtime();
         }
         
@@ -512,12 +517,14 @@ public class SecurityCheckManager {
         public String mPackageName;
         public String mSHA1Key;
         public int mPid;// caller's pid
+        public int mUid;// caller's uid
         public long mRegisterTime;
 
         public PermissionStruture(String packageName, String sha1Key) {
             this.mPackageName = packageName;
             this.mSHA1Key = sha1Key;
             this.mPid = -1;
+            this.mUid = -1;
         }
     }
 
