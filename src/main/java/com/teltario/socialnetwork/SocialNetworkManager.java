@@ -943,9 +943,8 @@ public class SocialNetworkManager implements SocialNetworkBehavior, SocialNetwor
 			// AZS-then-SNM probe and keeps the previous package if neither service is present.
 			sSocialNetworkManager.setBindPackage(context, pkg);
 			sSocialNetworkManager.registerOnServiceBoundListener(listener);
-			// The later-call path stores the caller's context as given, whereas the constructor
-			// stores the application context.
-			sSocialNetworkManager.setContext(context);
+			// The later-call path stores the application context, as the constructor does.
+			sSocialNetworkManager.setContext(context.getApplicationContext());
 		}
 		// With isBindForver true, binding goes through the delayed retry runnable. With false, a
 		// single bind is attempted right away.
