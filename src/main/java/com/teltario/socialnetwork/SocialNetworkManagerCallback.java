@@ -445,10 +445,10 @@ class SocialNetworkManagerCallback extends ISocialNetworkManagerCallback.Stub{
 			if (manager.mImageDownloadedObserverList == null)
 				return;
 						
-			// Unlike the listener loops this one runs forward from index 0 and has no empty-list
+			// Like the listener loops this one runs from the last index down, but it has no empty-list
 			// check; an empty list just runs zero times. An observer that removes itself during
-			// onDownloaded shifts the next entry into its slot, and that entry is skipped.
-			for (int i = 0; i < manager.mImageDownloadedObserverList.size(); i++) {
+			// onDownloaded does not make the loop skip the next entry.
+			for (int i = manager.mImageDownloadedObserverList.size() - 1; i >= 0; i--) {
 				if (manager.mImageDownloadedObserverList.get(i) != null &&
 						observableClazz.isInstance(manager.mImageDownloadedObserverList.get(i))) {
 					manager.mImageDownloadedObserverList.get(i).onDownloaded(imageUrl);

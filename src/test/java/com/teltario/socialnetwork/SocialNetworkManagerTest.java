@@ -19,6 +19,7 @@ import com.teltario.socialnetwork.constants.SocialNetworkStateCode;
 import com.teltario.socialnetwork.model.SocialNetworkException;
 import com.teltario.socialnetwork.model.SocialNetworkListener;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
+import com.teltario.socialnetwork.model.SocialNetworkObserver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -184,6 +185,26 @@ public class SocialNetworkManagerTest {
         manager.likeComment(FACEBOOK, "comment-3", false, likes);
         settle();
         assertEquals(Arrays.asList("769 post-7 true", "770 comment-3 false"), heard);
+    }
+
+    @Test
+    public void anObserverThatLeavesOnItsDownloadDoesNotHideTheNextOne() throws Exception {
+        bind();
+        login(FACEBOOK);
+        host.addImage(FACEBOOK, 8, "user-5", new byte[] {1, 2, 3});
+        manager.registerImageDownloadedObserver(new SocialNetworkObserver.OnAvatorDownloadedObserver() {
+            public void onDownloaded(String path) {
+                heard.add("once");
+                manager.unregisterImageDownloadedObserver(this);
+            }
+        });
+        manager.registerImageDownloadedObserver(new SocialNetworkObserver.OnAvatorDownloadedObserver() {
+            public void onDownloaded(String path) { heard.add("always"); }
+        });
+        manager.downloadUserObject(FACEBOOK, "user-5", null);
+        settle();
+        assertTrue(heard.contains("once"));
+        assertTrue(heard.contains("always"));
     }
 
     @Test
