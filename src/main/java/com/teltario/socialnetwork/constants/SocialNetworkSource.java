@@ -55,7 +55,7 @@ public class SocialNetworkSource {
                 if (get != null) {
                     // The hidden get method is static, so the instance passed to invoke is
                     // ignored.
-                    DEVICE_SKU = (String) get.invoke(c.newInstance(), new String("ro.build.asus.sku"));
+                    DEVICE_SKU = (String) get.invoke(null, new String("ro.build.asus.sku"));
                 } else {
                     DEVICE_SKU = "";
                 }
@@ -70,8 +70,6 @@ public class SocialNetworkSource {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
-            e.printStackTrace();
         }
 
         try {
@@ -79,7 +77,7 @@ public class SocialNetworkSource {
             if (c != null) {
                 Method get = c.getDeclaredMethod("get", String.class);
                 if (get != null) {
-                    DEVICE_PRODUCT = (String) get.invoke(c.newInstance(),  new String("ro.product.name"));
+                    DEVICE_PRODUCT = (String) get.invoke(null,  new String("ro.product.name"));
                 } else {
                     DEVICE_PRODUCT = "";
                 }
@@ -94,8 +92,6 @@ public class SocialNetworkSource {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
-            e.printStackTrace();
         }
 
         try {
@@ -103,7 +99,7 @@ public class SocialNetworkSource {
             if (c != null) {
                 Method get = c.getDeclaredMethod("get", String.class);
                 if (get != null) {
-                    DEVICE_CARRIER = (String) get.invoke(c.newInstance(),
+                    DEVICE_CARRIER = (String) get.invoke(null,
                             new String("ro.carrier"));
                 } else {
                     DEVICE_CARRIER = "";
@@ -118,8 +114,6 @@ public class SocialNetworkSource {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        } catch (InstantiationException e) {
             e.printStackTrace();
         }
     }
