@@ -127,40 +127,15 @@ public class SocialNetworkJob extends SocialNetworkObject {
         dest.writeString(mCategory == null ? "NONE" : mCategory.name());
         dest.writeLong(mExpirationTime);
         dest.writeLong(mPostedTime);
-        // Substituting "NONE" overwrites the field itself, so after writing, getters return "NONE"
-        // instead of null or empty.
-        if (TextUtils.isEmpty(mCustomerJobCode)) {
-            mCustomerJobCode = "NONE";
-        }
-        dest.writeString(mCustomerJobCode);
-        if (TextUtils.isEmpty(mDescription)) {
-            mDescription = "NONE";
-        }
-        dest.writeString(mDescription);
-        if (TextUtils.isEmpty(mId)) {
-            mId = "NONE";
-        }
-        dest.writeString(mId);
-        if (TextUtils.isEmpty(mLocationDescription)) {
-            mLocationDescription = "NONE";
-        }
-        dest.writeString(mLocationDescription);
-        if (TextUtils.isEmpty(mReferralBonus)) {
-            mReferralBonus = "NONE";
-        }
-        dest.writeString(mReferralBonus);
-        if (TextUtils.isEmpty(mRequirement)) {
-            mRequirement = "NONE";
-        }
-        dest.writeString(mRequirement);
-        if (TextUtils.isEmpty(mSalary)) {
-            mSalary = "NONE";
-        }
-        dest.writeString(mSalary);
-        if (TextUtils.isEmpty(mLink)) {
-            mLink = "NONE";
-        }
-        dest.writeString(mLink);
+        // "NONE" is written in place of a null or empty string; the field itself stays as it was.
+        dest.writeString(TextUtils.isEmpty(mCustomerJobCode) ? "NONE" : mCustomerJobCode);
+        dest.writeString(TextUtils.isEmpty(mDescription) ? "NONE" : mDescription);
+        dest.writeString(TextUtils.isEmpty(mId) ? "NONE" : mId);
+        dest.writeString(TextUtils.isEmpty(mLocationDescription) ? "NONE" : mLocationDescription);
+        dest.writeString(TextUtils.isEmpty(mReferralBonus) ? "NONE" : mReferralBonus);
+        dest.writeString(TextUtils.isEmpty(mRequirement) ? "NONE" : mRequirement);
+        dest.writeString(TextUtils.isEmpty(mSalary) ? "NONE" : mSalary);
+        dest.writeString(TextUtils.isEmpty(mLink) ? "NONE" : mLink);
     }
 
     public void setExpirationTime(long time) {

@@ -128,30 +128,12 @@ public class SocialNetworkLocation extends SocialNetworkObject {
         super.writeToParcel(dest, flags);
         dest.writeDouble(mLatitude);
         dest.writeDouble(mLongitude);
-        if (TextUtils.isEmpty(mCategory)) {
-            mCategory = "NONE";
-        }
-        dest.writeString(mCategory);
-        if (TextUtils.isEmpty(mCity)) {
-            mCity = "NONE";
-        }
-        dest.writeString(mCity);
-        if (TextUtils.isEmpty(mCountry)) {
-            mCountry = "NONE";
-        }
-        dest.writeString(mCountry);
-        if (TextUtils.isEmpty(mName)) {
-            mName = "NONE";
-        }
-        dest.writeString(mName);
-        if (TextUtils.isEmpty(mStreet)) {
-            mStreet = "NONE";
-        }
-        dest.writeString(mStreet);
-        if (TextUtils.isEmpty(mZipCode)) {
-            mZipCode = "NONE";
-        }
-        dest.writeString(mZipCode);
+        dest.writeString(TextUtils.isEmpty(mCategory) ? "NONE" : mCategory);
+        dest.writeString(TextUtils.isEmpty(mCity) ? "NONE" : mCity);
+        dest.writeString(TextUtils.isEmpty(mCountry) ? "NONE" : mCountry);
+        dest.writeString(TextUtils.isEmpty(mName) ? "NONE" : mName);
+        dest.writeString(TextUtils.isEmpty(mStreet) ? "NONE" : mStreet);
+        dest.writeString(TextUtils.isEmpty(mZipCode) ? "NONE" : mZipCode);
         // Must remain after the zip code to match readFromParcel.
         dest.writeInt(mCheckinCount);
 

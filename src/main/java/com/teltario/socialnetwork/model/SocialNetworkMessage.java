@@ -79,16 +79,9 @@ public class SocialNetworkMessage extends SocialNetworkObject {
         // with this class loader.
         dest.writeParcelable(mSender, 0);
         dest.writeParcelable(mReceiver, 0);
-        // Writing replaces a null id or message with NONE on this object itself, so getId and
-        // getMessage return NONE afterwards, not null.
-        if (mId == null) {
-            mId = NONE;
-        }
-        dest.writeString(mId);
-        if (mMessage == null) {
-            mMessage = NONE;
-        }
-        dest.writeString(mMessage);
+        // A null id or message is written as NONE; this object itself keeps the null.
+        dest.writeString(mId == null ? NONE : mId);
+        dest.writeString(mMessage == null ? NONE : mMessage);
         dest.writeLong(mCreateTime);
     }
 

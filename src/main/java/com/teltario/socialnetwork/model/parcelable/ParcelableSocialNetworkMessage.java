@@ -83,16 +83,9 @@ public class ParcelableSocialNetworkMessage extends SocialNetworkObject {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(mSender, 0);
         dest.writeParcelable(mReceiver, 0);
-        // Parcelled strings use "NONE" in place of null, and the fields themselves are set to it,
-        // so after writing, getters return "NONE" instead of null.
-        if (mId == null) {
-            mId = "NONE";
-        }
-        dest.writeString(mId);
-        if (mMessage == null) {
-            mMessage = "NONE";
-        }
-        dest.writeString(mMessage);
+        // Parcelled strings use "NONE" in place of null; the fields themselves keep the null.
+        dest.writeString(mId == null ? "NONE" : mId);
+        dest.writeString(mMessage == null ? "NONE" : mMessage);
         dest.writeLong(mCreateTime);
     }
 
