@@ -16,7 +16,7 @@ public class FacebookAlbum
     
     public FacebookAlbum()
     {
-        // Source code 1 identifies Facebook albums; only this no-argument constructor sets it.
+        // Source code 1 identifies Facebook albums; set here and by the cursor constructor.
         this.mSource = 1;
     }
     
@@ -30,6 +30,7 @@ public class FacebookAlbum
     public FacebookAlbum(Cursor cursor)
     {
         super(cursor);
+        this.mSource = 1;
     }
     
     public int describeContents()

@@ -16,7 +16,7 @@ public class RenrenAlbum
     
     public RenrenAlbum()
     {
-        // Source code 8 identifies Renren albums; only this no-argument constructor sets it.
+        // Source code 8 identifies Renren albums; set here and by the cursor constructor.
         this.mSource = 8;
     }
     
@@ -34,6 +34,7 @@ public class RenrenAlbum
     public RenrenAlbum(Cursor cursor)
     {
         super(cursor);
+        this.mSource = 8;
     }
     
     public int describeContents()
