@@ -1,10 +1,15 @@
 package com.teltario.socialnetwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
+import com.teltario.socialnetwork.model.SocialNetworkLocation;
+import com.teltario.socialnetwork.model.comment.LinkedinComment;
+import com.teltario.socialnetwork.model.parcelable.ParcelableSocialNetworkUser;
 import com.teltario.socialnetwork.model.user.FacebookUser;
 
 import org.junit.Test;
@@ -45,5 +50,21 @@ public class FacebookUserParcelTest {
         assertEquals(3, read.getMembersCount());
         assertEquals("home-1", read.getHometown().getId());
         assertEquals("Tainan", read.getHometown().getName());
+    }
+
+    @Test
+    public void aParcelKeepsTheTypeAndLeavesTheWrittenObjectAsItWas() {
+        SocialNetworkLocation place = new SocialNetworkLocation();
+        place.setName("Corner Cafe");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new LinkedinComment(), 0);
+        parcel.writeParcelable(place, 0);
+        parcel.writeParcelable(new ParcelableSocialNetworkUser(), 0);
+        parcel.setDataPosition(0);
+        Object comment = parcel.readParcelable(LinkedinComment.class.getClassLoader());
+        parcel.recycle();
+
+        assertTrue(comment instanceof LinkedinComment);
+        assertNull(place.getCity());
     }
 }

@@ -2,9 +2,10 @@ package com.teltario.socialnetwork.model.comment;
 
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * Declares no CREATOR of its own, so it writes exactly the base class's parcel fields.
+ * Declares a CREATOR of its own and writes exactly the base class's parcel fields.
  */
 public class LinkedinComment extends SocialNetworkComment {
 
@@ -20,4 +21,14 @@ public class LinkedinComment extends SocialNetworkComment {
     public LinkedinComment(Parcel in) {
         super(in);
     }
+
+    public static final Parcelable.Creator<LinkedinComment> CREATOR = new Parcelable.Creator<LinkedinComment>() {
+        public LinkedinComment createFromParcel(Parcel in) {
+            return new LinkedinComment(in);
+        }
+
+        public LinkedinComment[] newArray(int size) {
+            return new LinkedinComment[size];
+        }
+    };
 }

@@ -2,6 +2,7 @@ package com.teltario.socialnetwork.model.comment;
 
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Sets mSource to 8 when built with no arguments; the parent type stays settable by
@@ -20,4 +21,16 @@ public class RenrenComment extends SocialNetworkComment {
     public RenrenComment(Parcel in) {
         super(in);
     }
+
+    public static final Parcelable.Creator<RenrenComment> CREATOR = new Parcelable.Creator<RenrenComment>() {
+        @Override
+        public RenrenComment createFromParcel(Parcel in) {
+            return new RenrenComment(in);
+        }
+
+        @Override
+        public RenrenComment[] newArray(int size) {
+            return new RenrenComment[size];
+        }
+    };
 }

@@ -1,6 +1,7 @@
 package com.teltario.socialnetwork.model.notification;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Notification whose source code is 8; it adds no fields and uses the base parcel layout.
@@ -16,4 +17,15 @@ public class PlurkNotification extends SocialNetworkNotification {
 		super(in);
 	}	
 	
+	public static final Parcelable.Creator<PlurkNotification> CREATOR = new Parcelable.Creator<PlurkNotification>() {
+		@Override
+		public PlurkNotification createFromParcel(Parcel in) {
+			return new PlurkNotification(in);
+		}
+
+		@Override
+		public PlurkNotification[] newArray(int size) {
+			return new PlurkNotification[size];
+		}
+	};
 }

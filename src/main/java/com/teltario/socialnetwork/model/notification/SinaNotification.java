@@ -1,6 +1,7 @@
 package com.teltario.socialnetwork.model.notification;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Notification whose source code is 32; it adds no fields and uses the base parcel layout.
@@ -16,4 +17,15 @@ public class SinaNotification extends SocialNetworkNotification {
 		super(in);
 	}	
 	
+	public static final Parcelable.Creator<SinaNotification> CREATOR = new Parcelable.Creator<SinaNotification>() {
+		@Override
+		public SinaNotification createFromParcel(Parcel in) {
+			return new SinaNotification(in);
+		}
+
+		@Override
+		public SinaNotification[] newArray(int size) {
+			return new SinaNotification[size];
+		}
+	};
 }

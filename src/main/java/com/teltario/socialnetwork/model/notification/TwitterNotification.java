@@ -1,6 +1,7 @@
 package com.teltario.socialnetwork.model.notification;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Notification whose source code is 16; it adds no fields and uses the base parcel layout.
@@ -16,4 +17,15 @@ public class TwitterNotification extends SocialNetworkNotification {
 		super(in);
 	}	
 	
+	public static final Parcelable.Creator<TwitterNotification> CREATOR = new Parcelable.Creator<TwitterNotification>() {
+		@Override
+		public TwitterNotification createFromParcel(Parcel in) {
+			return new TwitterNotification(in);
+		}
+
+		@Override
+		public TwitterNotification[] newArray(int size) {
+			return new TwitterNotification[size];
+		}
+	};
 }
