@@ -2,9 +2,10 @@ package com.teltario.socialnetwork.model.comment;
 
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * Declares no CREATOR of its own, so it writes exactly the base class's parcel fields.
+ * Declares a CREATOR of its own and writes exactly the base class's parcel fields.
  */
 public class PlurkComment extends SocialNetworkComment {
 
@@ -20,4 +21,16 @@ public class PlurkComment extends SocialNetworkComment {
     public PlurkComment(Parcel in) {
         super(in);
     }
+
+    public static final Parcelable.Creator<PlurkComment> CREATOR = new Parcelable.Creator<PlurkComment>() {
+        @Override
+        public PlurkComment createFromParcel(Parcel in) {
+            return new PlurkComment(in);
+        }
+
+        @Override
+        public PlurkComment[] newArray(int size) {
+            return new PlurkComment[size];
+        }
+    };
 }
