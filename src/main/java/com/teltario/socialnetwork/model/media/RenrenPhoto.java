@@ -2,6 +2,7 @@ package com.teltario.socialnetwork.model.media;
 
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.teltario.socialnetwork.model.user.DetailRenrenUser;
 
@@ -36,4 +37,16 @@ public class RenrenPhoto extends SocialNetworkPhoto {
     public RenrenPhoto(Parcel source) {
         super(source);
     }
+
+    public static final Parcelable.Creator<RenrenPhoto> CREATOR = new Parcelable.Creator<RenrenPhoto>() {
+        @Override
+        public RenrenPhoto createFromParcel(Parcel source) {
+            return new RenrenPhoto(source);
+        }
+
+        @Override
+        public RenrenPhoto[] newArray(int size) {
+            return new RenrenPhoto[size];
+        }
+    };
 }
