@@ -104,7 +104,7 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
 	
 	/**
 	 * A null user leaves every field at its default. Gender and relation must be non-null, because
-	 * their names are logged here and written in writeToParcel.
+	 * their names are logged here.
 	 */
 	public void fillUserData(SocialNetworkUser user) {
 		if (user != null) {
@@ -610,24 +610,12 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		if (mAvatorUrl == null) {
-			mAvatorUrl = "NONE";
-		}
-		dest.writeString(mAvatorUrl);
-		if (mAvatorPath == null) {
-			mAvatorPath = "NONE";
-		}
-		dest.writeString(mAvatorPath);
-		if (mBirthday == null) {
-			mBirthday = "NONE";
-		}
-		dest.writeString(mBirthday);
-		if (mName == null) {
-			mName = "NONE";
-		}
-		dest.writeString(mName);
-		dest.writeString(mGender.name());
-		dest.writeString(mRelation.name());
+		dest.writeString(mAvatorUrl == null ? "NONE" : mAvatorUrl);
+		dest.writeString(mAvatorPath == null ? "NONE" : mAvatorPath);
+		dest.writeString(mBirthday == null ? "NONE" : mBirthday);
+		dest.writeString(mName == null ? "NONE" : mName);
+		dest.writeString(mGender == null ? "NONE" : mGender.name());
+		dest.writeString(mRelation == null ? "NONE" : mRelation.name());
 		// Written with flags 0, independent of the flags passed in.
 		dest.writeParcelable(mCurrentLocation, 0);
 		writeUserToParcel(dest, flags);
@@ -688,60 +676,27 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
 	}
 	
     /**
-     * Null strings become "NONE" in the fields themselves. Cover and recent-photo URLs are not
-     * written.
+     * Null strings are written as "NONE"; the fields themselves keep the null. Cover and
+     * recent-photo URLs are not written.
      */
     private void writeFacebookUser(Parcel dest, int flags, boolean detail) {
     	if (!detail) {
-    		if (mAboutMessage == null) {
-    			mAboutMessage = "NONE";
-    		}
-    		dest.writeString(mAboutMessage);
-    		if (mActivities == null) {
-    			mActivities = "NONE";
-    		}
-    		dest.writeString(mActivities);
-    		if (mCategory == null) {
-    			mCategory = "NONE";
-    		}
-    		dest.writeString(mCategory);
-    		if (mCoverPath == null) {
-    			mCoverPath = "NONE";
-    		}
-    		dest.writeString(mCoverPath);
-    		if (mDescription == null) {
-    			mDescription = "NONE";
-    		}
-    		dest.writeString(mDescription);
-    		if (mEmail == null) {
-    			mEmail = "NONE";
-    		}
-    		dest.writeString(mEmail);
-    		if (mInterests == null) {
-    			mInterests = "NONE";
-    		}
-    		dest.writeString(mInterests);
-    		if (mPrivacy == null) {
-    			mPrivacy = "NONE";
-    		}
-    		dest.writeString(mPrivacy);
-    		if (mRecentPhotoPath == null) {
-    			mRecentPhotoPath = "NONE";
-    		}
-    		dest.writeString(mRecentPhotoPath);
-    		if (mRelationStatus == null) {
-    			mRelationStatus = "NONE";
-    		}
-    		dest.writeString(mRelationStatus);
+    		dest.writeString(mAboutMessage == null ? "NONE" : mAboutMessage);
+    		dest.writeString(mActivities == null ? "NONE" : mActivities);
+    		dest.writeString(mCategory == null ? "NONE" : mCategory);
+    		dest.writeString(mCoverPath == null ? "NONE" : mCoverPath);
+    		dest.writeString(mDescription == null ? "NONE" : mDescription);
+    		dest.writeString(mEmail == null ? "NONE" : mEmail);
+    		dest.writeString(mInterests == null ? "NONE" : mInterests);
+    		dest.writeString(mPrivacy == null ? "NONE" : mPrivacy);
+    		dest.writeString(mRecentPhotoPath == null ? "NONE" : mRecentPhotoPath);
+    		dest.writeString(mRelationStatus == null ? "NONE" : mRelationStatus);
     		dest.writeInt(mFansCount);
     		dest.writeInt(mMembersCount);
     		dest.writeParcelable(mHometown, 0);
     		dest.writeParcelable(mPartner, 0);
     		// the reader expects the id right after the partner
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	} else {
     		dest.writeParcelable(mAvatorSettings, 0);
     	}
@@ -768,53 +723,29 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
     			dest.writeInt(0);
     		}
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
     private void writeLinkedinUser(Parcel dest, int flags, boolean detail) {
     	if (!detail) {
-    		if (mDescription == null) {
-    			mDescription = "NONE";
-    		}
-    		dest.writeString(mDescription);
+    		dest.writeString(mDescription == null ? "NONE" : mDescription);
     		
-    		if (mEducations == null) {
-    			mEducations = "NONE";
-    		}
-    		dest.writeString(mEducations);
+    		dest.writeString(mEducations == null ? "NONE" : mEducations);
     		
-    		if (mHeadline == null) {
-    			mHeadline = "NONE";
-    		}
-    		dest.writeString(mHeadline);
+    		dest.writeString(mHeadline == null ? "NONE" : mHeadline);
     		
-    		if (mIndustry == null) {
-    			mIndustry = "NONE";
-    		}
-    		dest.writeString(mIndustry);
+    		dest.writeString(mIndustry == null ? "NONE" : mIndustry);
     		
-    		if (mInterests == null) {
-    			mInterests = "NONE";
-    		}
-    		dest.writeString(mInterests);
+    		dest.writeString(mInterests == null ? "NONE" : mInterests);
     		
-    		if (mSkills == null) {
-    			mSkills = "NONE";
-    		}
-    		dest.writeString(mSkills);
+    		dest.writeString(mSkills == null ? "NONE" : mSkills);
     		
     		dest.writeInt(mFriendsCount);
     		dest.writeInt(mFollowersCount);
     		dest.writeInt(mMembersCount);
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
@@ -842,10 +773,7 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
     			dest.writeInt(0);
     		}
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
@@ -859,57 +787,33 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
     		dest.writeInt(mFansCount);
     		dest.writeInt(mFriendsCount);
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
     private void writeRenrenUser(Parcel dest, int flags, boolean detail) {
     	if (!detail) {
-    		if (mEducations == null) {
-    			mEducations = "NONE";
-    		}
-    		dest.writeString(mEducations);
+    		dest.writeString(mEducations == null ? "NONE" : mEducations);
     		
-    		if (mEmployment == null) {
-    			mEmployment = "NONE";
-    		}
-    		dest.writeString(mEmployment);
+    		dest.writeString(mEmployment == null ? "NONE" : mEmployment);
     		
-    		if (mGroup == null) {
-    			mGroup = "NONE";
-    		}
-    		dest.writeString(mGroup);
+    		dest.writeString(mGroup == null ? "NONE" : mGroup);
     		
-    		if (mInterests == null) {
-    			mInterests = "NONE";
-    		}
-    		dest.writeString(mInterests);
+    		dest.writeString(mInterests == null ? "NONE" : mInterests);
     		
     		dest.writeParcelable(mHometown, 0);
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
     private void writeSinaUser(Parcel dest, int flags, boolean detail) {
     	if (!detail) {
-    		if (mIntroduction == null) {
-    			mIntroduction = "NONE";
-    		}
-    		dest.writeString(mIntroduction);
+    		dest.writeString(mIntroduction == null ? "NONE" : mIntroduction);
     		dest.writeInt(mFollowerCount);
     		dest.writeInt(mFollowingCount);
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
@@ -919,32 +823,20 @@ public class ParcelableSocialNetworkUser extends SocialNetworkObject {
     		dest.writeInt(mFanCount);
     		dest.writeInt(mFavoriteCount);
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
     private void writeTwitterUser(Parcel dest, int flags, boolean detail) {
     	if (!detail) {
-    		if (mDescription == null) {
-    			mDescription = "NONE";
-    		}
-    		dest.writeString(mDescription);
+    		dest.writeString(mDescription == null ? "NONE" : mDescription);
     		
-    		if (mWebsiteUrl == null) {
-    			mWebsiteUrl = "NONE";
-    		}
-    		dest.writeString(mWebsiteUrl);
+    		dest.writeString(mWebsiteUrl == null ? "NONE" : mWebsiteUrl);
     		
     		dest.writeInt(mFollowerCount);
     		dest.writeInt(mFollowingCount);
     	} else {
-    		if (mId == null) {
-    			mId = "NONE";
-    		}
-    		dest.writeString(mId);
+    		dest.writeString(mId == null ? "NONE" : mId);
     	}
     }
     
