@@ -146,8 +146,8 @@ public class SocialNetworkUser extends SocialNetworkObject {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Side effect: null fields are replaced in this object itself. Gender and relation become
-        // UNKNOWN and strings become "NONE", and they stay so after the write.
+        // Side effect: a null gender or relation is replaced in this object itself with UNKNOWN,
+        // and stays so after the write. Null strings are written as "NONE" but left null here.
         super.writeToParcel(dest, flags);
         if (mGender == null) {
             mGender = Gender.UNKNOWN;
@@ -157,22 +157,10 @@ public class SocialNetworkUser extends SocialNetworkObject {
             mRelation = Relation.UNKNOWN;
         }
         dest.writeString(mRelation.name());
-        if (mAvatorUrl == null) {
-            mAvatorUrl = "NONE";
-        }
-        dest.writeString(mAvatorUrl);
-        if (mAvatorPath == null) {
-            mAvatorPath = "NONE";
-        }
-        dest.writeString(mAvatorPath);
-        if (mBirthday == null) {
-            mBirthday = "NONE";
-        }
-        dest.writeString(mBirthday);
-        if (mName == null) {
-            mName = "NONE";
-        }
-        dest.writeString(mName);
+        dest.writeString(mAvatorUrl == null ? "NONE" : mAvatorUrl);
+        dest.writeString(mAvatorPath == null ? "NONE" : mAvatorPath);
+        dest.writeString(mBirthday == null ? "NONE" : mBirthday);
+        dest.writeString(mName == null ? "NONE" : mName);
         // The location is written last. readFromParcel reads it last with this class's loader.
         dest.writeParcelable(mCurrentLocation, 0);
     }
