@@ -133,7 +133,7 @@ public class StickerGridFragment extends Fragment {
 						+ folder);
 				if (f.exists() && f.isDirectory()) {
 					paths = f.list();
-					for (int i = 0; i < paths.length; ++i) {
+					for (int i = 0; paths != null && i < paths.length; ++i) {
 						paths[i] = Environment.getExternalStorageDirectory().toString() + "/AsusCalendarStickers/"
 								+ folder + File.separator + paths[i];
 					}

@@ -196,7 +196,11 @@ public class CompressFiles {
 
 		/* open all files in this folder to recur.
 		 */
-		for (String fileName : folder.list()) {
+		String[] fileNames = folder.list();
+		if (fileNames == null) {
+			return;
+		}
+		for (String fileName : fileNames) {
 			if (path.equals("")) {
 				// At the top level the entry prefix is the source folder's own name, so
 				// "logs/a.txt" is stored rather than "/a.txt".
