@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Page 0 always gets type -1. Pages from the recent array get type 0, and pages from the preset
- * array get type 1. When the recent array is empty, page 0 is the first preset name.
+ * array get type 1.
  */
 public class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -37,14 +37,15 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
     private void populatePaths(String[] recent, String[] preset) {
 
+        // Placeholder for page 0. Its title comes from a string resource, not from this text.
+        paths.add("Recent");
+        // Counts the placeholder too, so pages 1 to recentCount - 1 are the recent entries.
+        recentCount = 1;
         if (recent != null && recent.length > 0) {
-            // Placeholder for page 0. Its title comes from a string resource, not from this text.
-            paths.add("Recent");
             for (int i = 0; i < recent.length; ++i) {
                 paths.add(recent[i]);
             }
-            // Counts the placeholder too, so pages 1 to recentCount - 1 are the recent entries.
-            recentCount = 1 + recent.length;
+            recentCount += recent.length;
         }
 
         if (preset != null && preset.length > 0) {
