@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 10: the picker (tabs, result, recents), the empty sticker, a sticker drawn in the month
+ * The picker (tabs, result, recents), the empty sticker, a sticker drawn in the month
  * grid, and the provider behind Analytics' query. PNGs of the picker and of the month screen with
  * stickers go to target/stickers/.
  */
