@@ -21,27 +21,25 @@ public class BitmapCache {
     setMaxSize(Runtime.getRuntime().maxMemory() / 4L);
   }
 
-  public void setMaxSize(long paramLong)
+  public void setMaxSize(long maxSize)
   {
-    this.maxSize = paramLong;
+    this.maxSize = maxSize;
   }
 
-  public Bitmap get(String paramString)
+  public Bitmap get(String key)
   {
-    Bitmap localBitmap = null;
+    Bitmap bitmap = null;
     try
     {
-      boolean bool = this.cache.containsKey(paramString);
-      localBitmap = null;
-      if (bool)
-        localBitmap = (Bitmap)this.cache.get(paramString);
-      return localBitmap;
+      if (this.cache.containsKey(key))
+        bitmap = this.cache.get(key);
+      return bitmap;
     }
-    catch (NullPointerException localNullPointerException)
+    catch (NullPointerException e)
     {
-      localNullPointerException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap;
+    return bitmap;
   }
 
   public void put(String key, Bitmap bitmap)
@@ -50,7 +48,7 @@ public class BitmapCache {
     {
       // A replaced bitmap's bytes are subtracted first so the running size counts each key once.
       if (this.cache.containsKey(key))
-        this.size -= sizeOf((Bitmap)this.cache.get(key));
+        this.size -= sizeOf(this.cache.get(key));
       this.cache.put(key, bitmap);
       // A null bitmap counts as zero bytes.
       this.size += sizeOf(bitmap);
@@ -70,13 +68,13 @@ public class BitmapCache {
     // the cache empty.
     if (this.size > this.maxSize)
     {
-      Iterator localIterator = this.cache.entrySet().iterator();
+      Iterator<Map.Entry<String, Bitmap>> iterator = this.cache.entrySet().iterator();
       do {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
           break;
-        Map.Entry localEntry = (Map.Entry)localIterator.next();
-        this.size -= sizeOf((Bitmap)localEntry.getValue());
-        localIterator.remove();
+        Map.Entry<String, Bitmap> entry = iterator.next();
+        this.size -= sizeOf(entry.getValue());
+        iterator.remove();
       }
       while (this.size > this.maxSize);
     }
@@ -90,17 +88,17 @@ public class BitmapCache {
       this.size = 0L;
       return;
     }
-    catch (NullPointerException localNullPointerException)
+    catch (NullPointerException e)
     {
-      localNullPointerException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  private long sizeOf(Bitmap paramBitmap)
+  private long sizeOf(Bitmap bitmap)
   {
-    if (paramBitmap == null)
+    if (bitmap == null)
       return 0L;
     // Row bytes times height, e.g. 100 rows of 400 bytes give 40,000 bytes.
-    return paramBitmap.getRowBytes() * paramBitmap.getHeight();
+    return bitmap.getRowBytes() * bitmap.getHeight();
   }
 }
