@@ -3,12 +3,12 @@ package com.teltario.stickerpicker;
 import android.graphics.BitmapFactory;
 
 public class InSampleSizeCalculator {
-	public static int calculateInSampleSize(BitmapFactory.Options paramOptions,
+	public static int calculateInSampleSize(BitmapFactory.Options options,
 			int reqWidth, int reqHeight) {
 		// Expects outWidth and outHeight from a bounds-only decode; reqWidth and reqHeight must be
 		// nonzero.
-		int imageHeight = paramOptions.outHeight;
-		int imageWidth = paramOptions.outWidth;
+		int imageHeight = options.outHeight;
+		int imageWidth = options.outWidth;
 		if ((imageHeight > reqHeight) || (imageWidth > reqWidth)) {
 			// Each ratio is rounded down to a power of two, e.g. 3000/400 rounds to 8, giving 8;
 			// 2.4 rounds to 2, giving 2.

@@ -9,8 +9,8 @@ class StickerCellHolder {
   ImageView imageView;
   final StickerAdapter adapter;
 
-  StickerCellHolder(StickerAdapter paramStickerAdapter)
+  StickerCellHolder(StickerAdapter adapter)
   {
-    this.adapter = paramStickerAdapter;
+    this.adapter = adapter;
   }
 }

@@ -8,12 +8,12 @@ class StickerItemClickListener
 {
   final StickerGridFragment fragment;
 
-  StickerItemClickListener(StickerGridFragment paramStickerGridFragment)
+  StickerItemClickListener(StickerGridFragment fragment)
   {
-    this.fragment = paramStickerGridFragment;
+    this.fragment = fragment;
   }
 
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int pos, long id)
+  public void onItemClick(AdapterView parent, View view, int pos, long id)
   {
     // The path comes from the list filled by the load task, so the position must match the adapter
     // order.

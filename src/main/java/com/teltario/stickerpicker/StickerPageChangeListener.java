@@ -15,20 +15,20 @@ class StickerPageChangeListener
     this.resources = resources;
   }
 
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   /**
    * Marks the tab first, then redraws all tabs so only the new page shows as selected.
    */
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    this.activity.setSelectedTab(paramInt);
+    this.activity.setSelectedTab(position);
     this.activity.refreshTabs(this.resources);
   }
 }

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 public class AsusColorfulLinearLayout extends LinearLayout {
     private int bottomInset;
 
-    public AsusColorfulLinearLayout(Context paramContext) {
-        super(paramContext);
+    public AsusColorfulLinearLayout(Context context) {
+        super(context);
     }
 
-    public AsusColorfulLinearLayout(Context paramContext,
-            AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public AsusColorfulLinearLayout(Context context,
+            AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public AsusColorfulLinearLayout(Context paramContext,
-            AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public AsusColorfulLinearLayout(Context context,
+            AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     /**
@@ -28,7 +28,7 @@ public class AsusColorfulLinearLayout extends LinearLayout {
      * layout; otherwise the margin is reset to 0.
      */
     @Override
-    protected boolean fitSystemWindows(Rect paramRect) {
+    protected boolean fitSystemWindows(Rect insets) {
         boolean fits = false;
         // 256 is View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if ((getWindowSystemUiVisibility() & 256) != 0)
@@ -37,7 +37,7 @@ public class AsusColorfulLinearLayout extends LinearLayout {
         if (!fits)
             bottomInset = 0;
         else
-            bottomInset = paramRect.bottom;
+            bottomInset = insets.bottom;
         // Layout is requested only when the inset changes, so repeated calls with the same value
         // cause no extra passes.
         if (bottomInset != i) {
