@@ -22,7 +22,7 @@ class QueryContactTask extends EmailAsyncTask {
 	 * Single quotes are doubled so the address stays one SQL string literal. LIKE still treats %
 	 * and _ in the address as wildcards.
 	 */
-	protected Cursor queryAddress(Void[] paramArgs) {
+	protected Cursor queryAddress(Void[] params) {
 		StringBuilder selection = new StringBuilder();
 		String addr = address.getAddress();
 		selection.append("data1")
@@ -30,7 +30,7 @@ class QueryContactTask extends EmailAsyncTask {
 			.append(addr.replace("'", "''"))
 			.append("'");
 		
-		Context context = (Context)this.contextRef.get();
+		Context context = this.contextRef.get();
 		Cursor cursor = null;
 		
 		// If the context has been collected, the result is null and is treated as not stored.
@@ -71,7 +71,7 @@ class QueryContactTask extends EmailAsyncTask {
 				}
 			}
 			
-			Context context = (Context)this.contextRef.get();
+			Context context = this.contextRef.get();
 			if(context != null) {
 				this.dialog.setItems(this.dialog.buildMenuItems(isStored, context));
 	        }

@@ -54,7 +54,7 @@ public class RecipientAdapter2 extends ArrayAdapter {
 	}
 	
 	public RecipientItem getRecipient(int position) {
-		return ((RecipientItem) this.mItems.get(position));
+		return this.mItems.get(position);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class StickerItemClickListener
   {
     // The path comes from the list filled by the load task, so the position must match the adapter
     // order.
-    String path = (String)this.fragment.stickerPaths.get(pos);
+    String path = this.fragment.stickerPaths.get(pos);
     // Keeps at most 21 recent entries, counting the fixed first one.
     this.fragment.recordRecent(path, 21);
     this.fragment.finishWithResult(path, this.fragment.type);
