@@ -105,16 +105,16 @@ public class AsusCalendarContract {
          */
         static {
             CREATOR = new Parcelable.Creator<EventInfo>() {
-                public EventInfo[] newArray(int paramInt) {
+                public EventInfo[] newArray(int size) {
                     // The array comes back empty of elements, with every slot null.
-                    return new EventInfo[paramInt];
+                    return new EventInfo[size];
                 }
 
-                public EventInfo createFromParcel(Parcel paramParcel) {
+                public EventInfo createFromParcel(Parcel in) {
                     EventInfo info = new EventInfo();
-                    info.mRawContactId = paramParcel.readLong();
-                    info.mEventType = paramParcel.readInt();
-                    info.mEventDate = paramParcel.readLong();
+                    info.mRawContactId = in.readLong();
+                    info.mEventType = in.readInt();
+                    info.mEventDate = in.readLong();
                     return info;
                 }
             };

@@ -20,18 +20,18 @@ public class FileLogger {
      * unconfigured.
      */
     public static void init_Log4jconfig(String str) throws Throwable {
-        LogConfigurator localLog = new LogConfigurator();
-        localLog.setFileName(str);
-        localLog.setRootLevel(Level.DEBUG);
+        LogConfigurator configurator = new LogConfigurator();
+        configurator.setFileName(str);
+        configurator.setRootLevel(Level.DEBUG);
         // max file size = 2M
-        localLog.setMaxFileSize(2048000);
-        localLog.setMaxBackupSize(1);
+        configurator.setMaxFileSize(2048000);
+        configurator.setMaxBackupSize(1);
         // %-5p pads the level to five characters. The pattern ends with %n and then "\r\n", so
         // each entry is followed by an extra line break.
-        localLog.setFilePattern("[%-5p::%d{yyyy-MM-dd HH:mm:ss}::%c{1}] - %m%n\r\n");
-        localLog.setUseLogCatAppender(false);
+        configurator.setFilePattern("[%-5p::%d{yyyy-MM-dd HH:mm:ss}::%c{1}] - %m%n\r\n");
+        configurator.setUseLogCatAppender(false);
         try {
-            localLog.configure();
+            configurator.configure();
         } catch (java.lang.NoSuchMethodError e) {
             e.printStackTrace();
         }
