@@ -57,7 +57,7 @@ class YearGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float distanceX, float distanceY)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
     	// A horizontal drag moves the view while it can go that way and the first visible year is
     	// inside the shown bounds.
