@@ -3,6 +3,8 @@ package com.teltario.socialnetwork.model;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * A check-in read from a cursor; each column is optional and is read only when the cursor has it.
  */
@@ -15,7 +17,7 @@ public class SocialNetworkCheckin extends SocialNetworkObject {
 
     public SocialNetworkCheckin() {
         // The default constructor sets the source to 1.
-        mSource = 1;
+        mSource = SocialNetworkSource.FACEBOOK;
     }
 
     public SocialNetworkCheckin(Cursor cursor) {

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Common Parcelable base; subclasses must call super first when writing and reading so the four
  * base fields lead the parcel.
@@ -34,7 +36,7 @@ public class SocialNetworkObject implements Parcelable {
         mUniqueId = NONE;
         mClassType = getClass().getSimpleName();
         mAccountName = NONE;
-        mSource = 0;
+        mSource = SocialNetworkSource.UNKNOWN;
     }
 
     /**
@@ -69,7 +71,7 @@ public class SocialNetworkObject implements Parcelable {
     public SocialNetworkObject(String classType) {
         mUniqueId = NONE;
         mClassType = classType;
-        mSource = 0;
+        mSource = SocialNetworkSource.UNKNOWN;
         mAccountName = NONE;
     }
 

@@ -3,6 +3,8 @@ package com.teltario.socialnetwork.model;
 import android.database.Cursor;
 import android.os.Parcel;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * The restaurant fields, like the page fields, are not parcelled; only the base-class data is
  * kept.
@@ -32,7 +34,7 @@ public class SocialNetworkRestaurant extends SocialNetworkPage {
         super(SocialNetworkRestaurant.class.getSimpleName());
         // This constructor alone sets source to 1; the other constructors keep whatever the base
         // class gives.
-        mSource = 1;
+        mSource = SocialNetworkSource.FACEBOOK;
         mSpecialties = 0;
         mServices = 0;
         mPaymentOptions = 0;

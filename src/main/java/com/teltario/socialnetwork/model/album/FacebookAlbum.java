@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Album model for the Facebook source; adds a privacy string after the fields the base class
  * writes to a parcel.
@@ -17,7 +19,7 @@ public class FacebookAlbum
     public FacebookAlbum()
     {
         // Source code 1 identifies Facebook albums; set here and by the cursor constructor.
-        this.mSource = 1;
+        this.mSource = SocialNetworkSource.FACEBOOK;
     }
     
     public FacebookAlbum(Parcel in)
@@ -30,7 +32,7 @@ public class FacebookAlbum
     public FacebookAlbum(Cursor cursor)
     {
         super(cursor);
-        this.mSource = 1;
+        this.mSource = SocialNetworkSource.FACEBOOK;
     }
     
     public int describeContents()

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Album model for the Renren source; adds a visibility value and a password flag.
  */
@@ -17,7 +19,7 @@ public class RenrenAlbum
     public RenrenAlbum()
     {
         // Source code 8 identifies Renren albums; set here and by the cursor constructor.
-        this.mSource = 8;
+        this.mSource = SocialNetworkSource.RENREN;
     }
     
     public RenrenAlbum(Parcel in)
@@ -34,7 +36,7 @@ public class RenrenAlbum
     public RenrenAlbum(Cursor cursor)
     {
         super(cursor);
-        this.mSource = 8;
+        this.mSource = SocialNetworkSource.RENREN;
     }
     
     public int describeContents()

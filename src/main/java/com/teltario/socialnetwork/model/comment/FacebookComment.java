@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sets mSource to 1 and leaves mParentType as UNKNOWN when built with no arguments.
  */
@@ -14,7 +16,7 @@ public class FacebookComment extends SocialNetworkComment {
     protected String mObjectId;
 
     public FacebookComment() {
-        mSource = 1;
+        mSource = SocialNetworkSource.FACEBOOK;
     }
 
     public FacebookComment(Cursor cursor) {

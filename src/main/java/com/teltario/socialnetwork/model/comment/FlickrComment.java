@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sets mSource to 2 and mParentType to PHOTO when built with no arguments; a cursor-built instance
  * takes both from the cursor instead.
@@ -14,7 +16,7 @@ public class FlickrComment extends SocialNetworkComment {
     protected int mLikeCount;
 
     public FlickrComment() {
-        mSource = 2;
+        mSource = SocialNetworkSource.FLICKR;
         mParentType = CommentParentType.PHOTO;
     }
 

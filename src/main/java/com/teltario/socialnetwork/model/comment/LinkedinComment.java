@@ -4,13 +4,15 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Declares a CREATOR of its own and writes exactly the base class's parcel fields.
  */
 public class LinkedinComment extends SocialNetworkComment {
 
     public LinkedinComment() {
-        mSource = 256;
+        mSource = SocialNetworkSource.LINKEDIN;
         mParentType = CommentParentType.STREAMITEM;
     }
 

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sets mSource to 128 and mParentType to PHOTO when built with no arguments; a cursor-built
  * instance takes its values from the cursor instead.
@@ -14,7 +16,7 @@ public class PicasaComment extends SocialNetworkComment {
     protected int mLikeCount;
 
     public PicasaComment() {
-        mSource = 128;
+        mSource = SocialNetworkSource.PICASA;
         mParentType = CommentParentType.PHOTO;
     }
 

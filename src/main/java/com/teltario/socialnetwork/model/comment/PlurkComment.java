@@ -4,13 +4,15 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Declares a CREATOR of its own and writes exactly the base class's parcel fields.
  */
 public class PlurkComment extends SocialNetworkComment {
 
     public PlurkComment() {
-        mSource = 4;
+        mSource = SocialNetworkSource.PLURK;
         mParentType = CommentParentType.STREAMITEM;
     }
 

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sets mSource to 8 when built with no arguments; the parent type stays settable by
  * DetailRenrenComment.
@@ -11,7 +13,7 @@ import android.os.Parcelable;
 public class RenrenComment extends SocialNetworkComment {
 
     public RenrenComment() {
-        mSource = 8;
+        mSource = SocialNetworkSource.RENREN;
     }
 
     public RenrenComment(Cursor cursor) {

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sets mSource to 32 and mParentType to STREAMITEM when built with no arguments.
  */
@@ -12,7 +14,7 @@ public class SinaComment extends SocialNetworkComment {
     protected int mLikeCount;
 
     public SinaComment() {
-        mSource = 32;
+        mSource = SocialNetworkSource.SINAWEIBO;
         mParentType = CommentParentType.STREAMITEM;
     }
 

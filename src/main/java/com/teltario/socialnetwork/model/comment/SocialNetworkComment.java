@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.SocialNetworkObject;
 import com.teltario.socialnetwork.model.user.DetailFacebookUser;
 import com.teltario.socialnetwork.model.user.SocialNetworkUser;
@@ -32,7 +33,7 @@ public class SocialNetworkComment extends SocialNetworkObject {
     protected String mParentId;
 
     public SocialNetworkComment() {
-        mSource = 0;
+        mSource = SocialNetworkSource.UNKNOWN;
         mParentType = CommentParentType.UNKNOWN;
         mCanLike = false;
     }

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sets mSource to 64 and mParentType to STREAMITEM when built with no arguments.
  */
@@ -12,7 +14,7 @@ public class TencentComment extends SocialNetworkComment {
     protected int mLikeCount;
 
     public TencentComment() {
-        mSource = 64;
+        mSource = SocialNetworkSource.TENCENTWEIBO;
         mParentType = CommentParentType.STREAMITEM;
     }
 

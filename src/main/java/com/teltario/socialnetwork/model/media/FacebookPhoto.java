@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailFacebookUser;
 
 public class FacebookPhoto extends SocialNetworkPhoto {
@@ -14,7 +15,7 @@ public class FacebookPhoto extends SocialNetworkPhoto {
 		super();
 		// Marks the item as coming from source 1; the Cursor constructor leaves mSource to the
 		// superclass.
-		mSource = 1;
+		mSource = SocialNetworkSource.FACEBOOK;
 	}
 	
 	public FacebookPhoto(Cursor cursor) {
@@ -41,7 +42,7 @@ public class FacebookPhoto extends SocialNetworkPhoto {
 
 	public FacebookPhoto(String url) {
 		super(url);
-		mSource = 1;	
+		mSource = SocialNetworkSource.FACEBOOK;	
 	}
 	
 	/**

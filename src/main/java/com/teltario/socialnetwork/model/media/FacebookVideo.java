@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailFacebookUser;
 
 public class FacebookVideo extends SocialNetworkVideo {
@@ -15,7 +16,7 @@ public class FacebookVideo extends SocialNetworkVideo {
 		super();
 		// Source value 1 is shared with FacebookPhoto; the Cursor constructor leaves mSource to
 		// the superclass.
-		mSource = 1;
+		mSource = SocialNetworkSource.FACEBOOK;
 	}
 	
 	public FacebookVideo(Cursor cursor) {
@@ -39,7 +40,7 @@ public class FacebookVideo extends SocialNetworkVideo {
 
 	public FacebookVideo(String url) {
 		super(url);
-		mSource = 1;		
+		mSource = SocialNetworkSource.FACEBOOK;		
 	}
 	
 	public FacebookVideo(Parcel in) {

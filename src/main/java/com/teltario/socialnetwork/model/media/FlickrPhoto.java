@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailFlickrUser;
 
 public class FlickrPhoto extends SocialNetworkPhoto {
@@ -11,7 +12,7 @@ public class FlickrPhoto extends SocialNetworkPhoto {
 		super();
 		// Source 2 is set only by the no-arg and url constructors; the Cursor constructor leaves
 		// it to the superclass.
-		mSource = 2;
+		mSource = SocialNetworkSource.FLICKR;
 	}
 	
 	public FlickrPhoto(Cursor cursor) {
@@ -26,7 +27,7 @@ public class FlickrPhoto extends SocialNetworkPhoto {
 	
 	public FlickrPhoto(String url) {
 		super(url);
-		mSource = 2;		
+		mSource = SocialNetworkSource.FLICKR;		
 	}
 	
 	/**

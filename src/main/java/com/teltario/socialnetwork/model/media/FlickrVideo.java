@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailFlickrUser;
 
 public class FlickrVideo extends SocialNetworkVideo {
@@ -11,7 +12,7 @@ public class FlickrVideo extends SocialNetworkVideo {
 		super();
 		// Source 2 is set only by the no-arg and url constructors; the Cursor constructor leaves
 		// it to the superclass.
-		mSource = 2;
+		mSource = SocialNetworkSource.FLICKR;
 	}
 	
 	public FlickrVideo(Cursor cursor) {
@@ -26,7 +27,7 @@ public class FlickrVideo extends SocialNetworkVideo {
 	
 	public FlickrVideo(String url) {
 		super(url);
-		mSource = 2;
+		mSource = SocialNetworkSource.FLICKR;
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailPicasaUser;
 
 public class PicasaPhoto extends SocialNetworkPhoto {
@@ -12,7 +13,7 @@ public class PicasaPhoto extends SocialNetworkPhoto {
 	public PicasaPhoto() {
 		super();
 		// Source 128 marks this class; the Cursor constructor leaves mSource to the superclass.
-		mSource = 128;
+		mSource = SocialNetworkSource.PICASA;
 	}
 	
 	public PicasaPhoto(Cursor cursor) {
@@ -32,7 +33,7 @@ public class PicasaPhoto extends SocialNetworkPhoto {
 	
 	public PicasaPhoto(String url) {
 		super(url);
-		mSource = 128;
+		mSource = SocialNetworkSource.PICASA;
 	}
 	
 	/**

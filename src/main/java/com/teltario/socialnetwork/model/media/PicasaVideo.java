@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailPicasaUser;
 
 /**
@@ -15,7 +16,7 @@ public class PicasaVideo extends SocialNetworkVideo {
 	protected String mAwesomeId;
 
 	public PicasaVideo() {
-		mSource = 128;
+		mSource = SocialNetworkSource.PICASA;
 	}
 
 	public PicasaVideo(Cursor c) {
@@ -36,7 +37,7 @@ public class PicasaVideo extends SocialNetworkVideo {
 
 	public PicasaVideo(String id) {
 		super(id);
-		mSource = 128;
+		mSource = SocialNetworkSource.PICASA;
 	}
 
 	public PicasaVideo(Parcel src) {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.DetailRenrenUser;
 
 public class RenrenPhoto extends SocialNetworkPhoto {
@@ -13,7 +14,7 @@ public class RenrenPhoto extends SocialNetworkPhoto {
 
     public RenrenPhoto() {
         super();
-        mSource = 8;
+        mSource = SocialNetworkSource.RENREN;
     }
 
     /**
@@ -30,7 +31,7 @@ public class RenrenPhoto extends SocialNetworkPhoto {
 
     public RenrenPhoto(String id) {
         super(id);
-        mSource = 8;
+        mSource = SocialNetworkSource.RENREN;
     }
 
     /** Called when create object from parcel which is written from another object. */

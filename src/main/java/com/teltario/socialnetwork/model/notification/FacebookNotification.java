@@ -3,6 +3,7 @@ package com.teltario.socialnetwork.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.user.SocialNetworkUser;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class FacebookNotification extends SocialNetworkNotification {
 
     public FacebookNotification() {
         super();
-        mSource = 1;
+        mSource = SocialNetworkSource.FACEBOOK;
     }
 
     /**

@@ -3,6 +3,8 @@ package com.teltario.socialnetwork.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Notification whose source code is 8; it adds no fields and uses the base parcel layout.
  */
@@ -10,7 +12,7 @@ public class PlurkNotification extends SocialNetworkNotification {
 
 	public PlurkNotification() {
 		super();
-		mSource = 8;
+		mSource = SocialNetworkSource.RENREN;
 	}
 	
 	public PlurkNotification(Parcel in) {

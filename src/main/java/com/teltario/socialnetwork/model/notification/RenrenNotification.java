@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * A notification whose source is set to 8 by the no-argument constructor, carrying attached user
  * names.
@@ -17,7 +19,7 @@ public class RenrenNotification extends SocialNetworkNotification {
 
     public RenrenNotification() {
         super();
-        mSource = 8;
+        mSource = SocialNetworkSource.RENREN;
     }
 
     public RenrenNotification(Parcel parcel) {

@@ -3,6 +3,8 @@ package com.teltario.socialnetwork.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Notification whose source code is 32; it adds no fields and uses the base parcel layout.
  */
@@ -10,7 +12,7 @@ public class SinaNotification extends SocialNetworkNotification {
 
 	public SinaNotification() {
 		super();
-		mSource = 32;
+		mSource = SocialNetworkSource.SINAWEIBO;
 	}
 	
 	public SinaNotification(Parcel in) {

@@ -3,6 +3,8 @@ package com.teltario.socialnetwork.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Notification whose source code is 16; it adds no fields and uses the base parcel layout.
  */
@@ -10,7 +12,7 @@ public class TwitterNotification extends SocialNetworkNotification {
 
 	public TwitterNotification() {
 		super();
-		mSource = 16;
+		mSource = SocialNetworkSource.TWITTER;
 	}
 	
 	public TwitterNotification(Parcel in) {

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 import com.teltario.socialnetwork.model.album.DetailFacebookAlbum;
@@ -48,7 +49,7 @@ public class FacebookStreamItem extends SocialNetworkStreamItem {
 
     public FacebookStreamItem() {
         super();
-        mSource = 1;
+        mSource = SocialNetworkSource.FACEBOOK;
     }
 
     public FacebookStreamItem(Cursor cursor) {

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 import com.teltario.socialnetwork.model.comment.SocialNetworkComment;
@@ -37,7 +38,7 @@ public class LinkedinStreamItem extends SocialNetworkStreamItem {
         super();
 
         // Source tag for this subclass; the base constructor does not set it here.
-        mSource = 256;
+        mSource = SocialNetworkSource.LINKEDIN;
     }
 
     /**

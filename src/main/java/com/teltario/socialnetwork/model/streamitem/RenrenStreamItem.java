@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 import com.teltario.socialnetwork.model.album.DetailRenrenAlbum;
@@ -33,7 +34,7 @@ public class RenrenStreamItem extends SocialNetworkStreamItem {
     public RenrenStreamItem() {
         super();
 
-        mSource = 8;
+        mSource = SocialNetworkSource.RENREN;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 
@@ -24,7 +25,7 @@ public class SinaStreamItem extends SocialNetworkStreamItem {
     public SinaStreamItem() {
         super();
 
-        mSource = 32;
+        mSource = SocialNetworkSource.SINAWEIBO;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Tencent stream item: the default constructor sets source 64. The repost and comment fields are
  * not read from a Cursor or a Parcel here.
@@ -17,7 +19,7 @@ public class TencentStreamItem extends SocialNetworkStreamItem {
     protected int mRepostCount;
 
     public TencentStreamItem() {
-        mSource = 64;
+        mSource = SocialNetworkSource.TENCENTWEIBO;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Twitter stream item: the default constructor sets source 16. Retweet data comes only from
  * si_data1 and si_data2 of a cursor row.
@@ -15,7 +17,7 @@ public class TwitterStreamItem extends SocialNetworkStreamItem {
     protected String mRetweetId;
 
     public TwitterStreamItem() {
-        mSource = 16;
+        mSource = SocialNetworkSource.TWITTER;
     }
 
     public TwitterStreamItem(Cursor cursor) {

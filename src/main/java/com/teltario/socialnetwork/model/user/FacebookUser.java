@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 
@@ -40,7 +41,7 @@ public class FacebookUser extends SocialNetworkUser {
 
     public FacebookUser(String fieldFlag) {
         super(fieldFlag);
-        mSource = 1;
+        mSource = SocialNetworkSource.FACEBOOK;
     }
 
     /**

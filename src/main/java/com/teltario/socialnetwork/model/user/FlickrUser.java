@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Flickr user; the default constructor uses the class simple name as the field flag and sets
  * source 2.
@@ -20,7 +22,7 @@ public class FlickrUser extends SocialNetworkUser {
 
     public FlickrUser(String fieldFlag) {
         super(fieldFlag);
-        mSource = 2;
+        mSource = SocialNetworkSource.FLICKR;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Linkedin-specific profile data. Only the fields of SocialNetworkUser pass through a Parcel.
  */
@@ -41,7 +43,7 @@ public class LinkedinUser extends SocialNetworkUser {
         super(socialNetworkName);
         // The source value 256 is set only on this path. Cursor and Parcel construction leave
         // mSource to the superclass.
-        mSource = 256;
+        mSource = SocialNetworkSource.LINKEDIN;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Picasa user with connection flags. The flags are never read from a Cursor or a Parcel.
  */
@@ -31,7 +33,7 @@ public class PicasaUser extends SocialNetworkUser {
     public PicasaUser(String socialNetworkName) {
         super(socialNetworkName);
         // The source value 128 is set only on this path.
-        mSource = 128;
+        mSource = SocialNetworkSource.PICASA;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Plurk-specific user data read from the us_data1 to us_data4 columns.
  */
@@ -33,7 +35,7 @@ public class PlurkUser extends SocialNetworkUser {
     public PlurkUser(String socialNetworkName) {
         super(socialNetworkName);
         // The source value 4 is set only on this path.
-        mSource = 4;
+        mSource = SocialNetworkSource.PLURK;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
 import com.teltario.socialnetwork.model.DetailSocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 
@@ -37,7 +38,7 @@ public class RenrenUser extends SocialNetworkUser {
     public RenrenUser(String socialNetworkName) {
         super(socialNetworkName);
         // The source value 8 is set only on this path.
-        mSource = 8;
+        mSource = SocialNetworkSource.RENREN;
     }
 
     public RenrenUser(Cursor c) {

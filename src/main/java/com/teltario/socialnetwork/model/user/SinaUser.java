@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Sina user with an introduction and follower/following counts.
  */
@@ -31,7 +33,7 @@ public class SinaUser extends SocialNetworkUser {
     public SinaUser(String socialNetworkName) {
         super(socialNetworkName);
         // The source value 32 is set only on this path.
-        mSource = 32;
+        mSource = SocialNetworkSource.SINAWEIBO;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * Tencent user with idol, fan and favorite counts.
  */
@@ -31,7 +33,7 @@ public class TencentUser extends SocialNetworkUser {
     public TencentUser(String socialNetworkName) {
         super(socialNetworkName);
         // The source value 64 is set only on this path.
-        mSource = 64;
+        mSource = SocialNetworkSource.TENCENTWEIBO;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.teltario.socialnetwork.constants.SocialNetworkSource;
+
 /**
  * User profile with a description and follower/following counts on top of the base user fields.
  */
@@ -34,7 +36,7 @@ public class TwitterUser extends SocialNetworkUser {
         super(tag);
         // Fixed source code for this user type, set on every instance built from a tag, including
         // the no-argument constructor.
-        mSource = 16;
+        mSource = SocialNetworkSource.TWITTER;
     }
 
     /**
