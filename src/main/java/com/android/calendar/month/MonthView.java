@@ -1163,12 +1163,10 @@ public class MonthView extends BaseMonthView {
                     if (showDetailsInMonth && (eventsByDay != null)) {
                         // Announce events for the touched date also
                         int flags;
-                        int left = showWeekNumbers ? weekNumWidth + mPadding : mPadding;
-                        final int numCellDays = mNumDays;
 
-                        // The column subtracts weekNumWidth only when week numbers are shown. It
-                        // is then used to index eventsByDay directly.
-                        int column = (int) ((event.getX() - left) * numCellDays / (mWidth - left - mPadding));
+                        // The hovered day's column, as getTimeAtX found it. It is then used to
+                        // index eventsByDay directly.
+                        int column = getDayAtX(event.getX());
 
                         ArrayList<CalendarEvent> dayEvents = eventsByDay.get(column);
                         List<CharSequence> text = accessEvent.getText();
