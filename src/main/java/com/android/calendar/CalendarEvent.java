@@ -227,47 +227,40 @@ public class CalendarEvent {
         if (cursor == null) {
             return;
         }
-        HashMap<Long, CalendarEvent> byId = byId(events);
+        HashMap<Long, ArrayList<CalendarEvent>> byId = byId(events);
         while (cursor.moveToNext()) {
-            CalendarEvent e = byId.get(cursor.getLong(0));
-            if (e == null) {
+            ArrayList<CalendarEvent> occurrences = byId.get(cursor.getLong(0));
+            if (occurrences == null) {
                 continue;
             }
             try {
-                if ("eventtype_id".equals(cursor.getString(1))) {
-                    e.hasSticker = true;
-                    e.sticker = new Sticker();
-                    e.sticker.stickerType = Integer.parseInt(cursor.getString(2));
-                } else if ("contact_id".equals(cursor.getString(1))) {
-                    e.contactId = Long.parseLong(cursor.getString(2));
+                for (CalendarEvent e : occurrences) {
+                    if ("eventtype_id".equals(cursor.getString(1))) {
+                        e.hasSticker = true;
+                        e.sticker = new Sticker();
+                        e.sticker.stickerType = Integer.parseInt(cursor.getString(2));
+                    } else if ("contact_id".equals(cursor.getString(1))) {
+                        e.contactId = Long.parseLong(cursor.getString(2));
+                    }
                 }
             } catch (NumberFormatException ex) {
                 Logger2.w(TAG, "bad " + cursor.getString(1) + " " + cursor.getString(2));
             }
         }
-        shareWithOccurrences(events, byId);
     }
 
-    private static HashMap<Long, CalendarEvent> byId(ArrayList<CalendarEvent> events) {
-        HashMap<Long, CalendarEvent> map = new HashMap<Long, CalendarEvent>();
+    /** The loaded events by id: every occurrence of a repeating event under its one id. */
+    private static HashMap<Long, ArrayList<CalendarEvent>> byId(ArrayList<CalendarEvent> events) {
+        HashMap<Long, ArrayList<CalendarEvent>> map = new HashMap<Long, ArrayList<CalendarEvent>>();
         for (CalendarEvent e : events) {
-            map.put(e.id, e);
+            ArrayList<CalendarEvent> occurrences = map.get(e.id);
+            if (occurrences == null) {
+                occurrences = new ArrayList<CalendarEvent>();
+                map.put(e.id, occurrences);
+            }
+            occurrences.add(e);
         }
         return map;
-    }
-
-    /** Gives every occurrence of an event what its mapped occurrence was given. */
-    private static void shareWithOccurrences(ArrayList<CalendarEvent> events,
-            HashMap<Long, CalendarEvent> byId) {
-        for (CalendarEvent e : events) {
-            CalendarEvent first = byId.get(e.id);
-            if (first != null && first != e) {
-                e.hasSticker = first.hasSticker;
-                e.sticker = first.sticker;
-                e.contactId = first.contactId;
-                e.photoUri = first.photoUri;
-            }
-        }
     }
 
     /** The millis of the start of the first day and of the end of the last, as query arguments. */
@@ -291,16 +284,17 @@ public class CalendarEvent {
         if (cursor == null) {
             return;
         }
-        HashMap<Long, CalendarEvent> byId = byId(events);
+        HashMap<Long, ArrayList<CalendarEvent>> byId = byId(events);
         int idColumn = cursor.getColumnIndex(ExtendedProperties.EVENT_ID);
         int valueColumn = cursor.getColumnIndex(ExtendedProperties.VALUE);
         while (cursor.moveToNext()) {
-            CalendarEvent e = byId.get(cursor.getLong(idColumn));
-            if (e != null) {
-                e.photoUri = cursor.getString(valueColumn);
+            ArrayList<CalendarEvent> occurrences = byId.get(cursor.getLong(idColumn));
+            if (occurrences != null) {
+                for (CalendarEvent e : occurrences) {
+                    e.photoUri = cursor.getString(valueColumn);
+                }
             }
         }
-        shareWithOccurrences(events, byId);
     }
 
     /** The organizers' e-mail rows in the contacts, or null when no event has an organizer. */
@@ -336,10 +330,14 @@ public class CalendarEvent {
         if (cursor == null) {
             return;
         }
+        HashMap<Long, ArrayList<CalendarEvent>> byId = byId(events);
         while (cursor.moveToNext()) {
-            for (CalendarEvent e : events) {
-                if (e.id == cursor.getLong(0) && e.startMillis == cursor.getLong(1)) {
-                    e.hasCountdown = true;
+            ArrayList<CalendarEvent> occurrences = byId.get(cursor.getLong(0));
+            if (occurrences != null) {
+                for (CalendarEvent e : occurrences) {
+                    if (e.startMillis == cursor.getLong(1)) {
+                        e.hasCountdown = true;
+                    }
                 }
             }
         }
