@@ -85,12 +85,10 @@ public class ContactsEventUpdateIntentService extends IntentService {
                 if (pendingOperations.size() > 0) {
                     applyPendingOperations();
                 }
-
-                if (mBatchFailed) {
-                    // try again
-                    getSharedPreferences("ContactsEventUpdateReceiver", 0).edit().remove("scan_contacts").commit();
-                }
             } catch (SQLiteException e) {
+                mBatchFailed = true;
+            }
+            if (mBatchFailed) {
                 // try again
                 getSharedPreferences("ContactsEventUpdateReceiver", 0).edit().remove("scan_contacts").commit();
             }
@@ -161,8 +159,8 @@ public class ContactsEventUpdateIntentService extends IntentService {
     }
 
     /**
-     * Applies and always clears the queue, even on failure, so a failed batch is dropped, not
-     * retried; returns null when applyBatch throws.
+     * Applies and always clears the queue, even on failure, so a failed batch is dropped here; it
+     * sets mBatchFailed, so a full rescan asks for another, and returns null when applyBatch throws.
      */
     private ContentProviderResult[] applyPendingOperations() {
         ContentProviderResult[] results = null;
