@@ -20,6 +20,7 @@ import com.teltario.socialnetwork.model.SocialNetworkException;
 import com.teltario.socialnetwork.model.SocialNetworkListener;
 import com.teltario.socialnetwork.model.SocialNetworkLocation;
 import com.teltario.socialnetwork.model.SocialNetworkObserver;
+import com.teltario.socialnetwork.parameters.ParameterConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -191,7 +192,7 @@ public class SocialNetworkManagerTest {
     public void anObserverThatLeavesOnItsDownloadDoesNotHideTheNextOne() throws Exception {
         bind();
         login(FACEBOOK);
-        host.addImage(FACEBOOK, 8, "user-5", new byte[] {1, 2, 3});
+        host.addImage(FACEBOOK, ParameterConstants.Id.TYPE_USER, "user-5", new byte[] {1, 2, 3});
         manager.registerImageDownloadedObserver(new SocialNetworkObserver.OnAvatorDownloadedObserver() {
             public void onDownloaded(String path) {
                 heard.add("once");
