@@ -47,12 +47,14 @@ import com.teltario.hijri.HijriDate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 
 /**
  * The calendar's helpers: preferences, colours, time zone, date labels (lunar, Islamic) and
@@ -79,7 +81,8 @@ public class BitmapUtils {
 
     private static final StringBuilder sBuilder = new StringBuilder(50);
     private static final Formatter sFormatter = new Formatter(sBuilder, Locale.getDefault());
-    private static final Set<Runnable> sTimeZoneCallbacks = new HashSet<Runnable>();
+    private static final Set<Runnable> sTimeZoneCallbacks =
+            Collections.newSetFromMap(new WeakHashMap<Runnable, Boolean>());
     private static SharedPreferences.OnSharedPreferenceChangeListener sTimeZoneListener;
 
     public static boolean getBooleanResource(Context context, int resId) {
@@ -123,7 +126,7 @@ public class BitmapUtils {
 
     /**
      * The time zone the views use: the home zone when it is on, else the device's. The callback
-     * runs again whenever the home-zone preferences change.
+     * runs again whenever the home-zone preferences change, as long as its owner keeps it.
      */
     public static String getTimeZone(Context context, Runnable callback) {
         SharedPreferences prefs = GeneralPreferences.getSharedPreferences(context);

@@ -163,6 +163,7 @@ public class DayView extends View {
     private final DispatchClickRunnable mClearClick = new DispatchClickRunnable(this);
     private final ShowFlagRunnable mShowClickFlag = new ShowFlagRunnable(this);
     private final HideFlagRunnable mHideClickFlag = new HideFlagRunnable(this);
+    private final TimezoneRefresher mTimezoneRefresher = new TimezoneRefresher(this);
 
     boolean mScrolling;
     boolean mPaused;
@@ -317,7 +318,7 @@ public class DayView extends View {
         mFirstDayOfWeek = BitmapUtils.getFirstDayOfWeek(context);
         mBaseDate = new Time();
         mCurrentTime = new Time();
-        new TimezoneRefresher(this).run();
+        mTimezoneRefresher.run();
         mCurrentTime.setToNow();
         setOnHoverListener(new HoverListener(this));
         setFocusable(true);
