@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.logging.FileHandler;
 import java.util.logging.Formatter;
@@ -30,7 +32,7 @@ import java.util.logging.Logger;
 public class LogHelper {
 
 	static WeakReference<Context> contextRef;
-	final static ArrayList<LogRecord> buffer = new ArrayList<LogRecord>();
+	final static List<LogRecord> buffer = Collections.synchronizedList(new ArrayList<LogRecord>());
 
 	private static Logger logger;
 	private static HandlerThread logThread;
@@ -58,8 +60,8 @@ public class LogHelper {
 	public static void stop() {
 		if (!enabled) return;
 
-		// Runs on the caller's thread, while tasks change buffer on the log thread, and buffer is
-		// not synchronized.
+		// Runs on the caller's thread, while tasks add to buffer on the log thread; flushBuffer writes
+		// and clears it under buffer's lock.
 		flushBuffer(true);
 	}
 	
@@ -81,10 +83,12 @@ public class LogHelper {
 		}
 		Log.i("jdoe_test", "sBuffer size = " + buffer.size());
 		// When the logger cannot be created, records stay buffered and keep growing.
-		for (LogRecord record : buffer) {
-			logger.log(record);
+		synchronized (buffer) {
+			for (LogRecord record : buffer) {
+				logger.log(record);
+			}
+			buffer.clear();
 		}
-		buffer.clear();
 	}
 	
 	private static synchronized Logger getLogger() {
