@@ -81,9 +81,12 @@ public class SocialNetworkEvent extends SocialNetworkObject {
         }
         position = cursor.getColumnIndex("attend_status");
         if (position > -1) {
-            // valueOf throws on a null or unrecognised column value, so attend_status must hold an
-            // exact AttendStatus name.
-            mAttendStatus = AttendStatus.valueOf(cursor.getString(position));
+            // A null or unrecognised column value leaves the status UNKNOWN.
+            try {
+                mAttendStatus = AttendStatus.valueOf(cursor.getString(position));
+            } catch (IllegalArgumentException | NullPointerException e) {
+                mAttendStatus = AttendStatus.UNKNOWN;
+            }
         }
         position = cursor.getColumnIndex("creator_id");
         if (position > -1) {

@@ -17,8 +17,7 @@ import com.teltario.socialnetwork.model.user.SocialNetworkUser;
 public class SocialNetworkComment extends SocialNetworkObject {
 
     /**
-     * valueOf on the cursor's parent_object_type needs the stored text to match one of these names
-     * exactly.
+     * The cursor's parent_object_type is read as one of these names; any other value is UNKNOWN.
      */
     public static enum CommentParentType {
         ALBUM, PHOTO, STREAMITEM, UNKNOWN
@@ -50,13 +49,20 @@ public class SocialNetworkComment extends SocialNetworkObject {
         }
         columnIndex = cursor.getColumnIndex("parent_object_type");
         if (columnIndex > -1) {
-            // Throws IllegalArgumentException if the stored text names no constant, and
-            // NullPointerException if the value is null.
-            mParentType = CommentParentType.valueOf(cursor.getString(columnIndex));
+            // A null value, or text that names no constant, gives UNKNOWN.
+            try {
+                mParentType = CommentParentType.valueOf(cursor.getString(columnIndex));
+            } catch (IllegalArgumentException | NullPointerException e) {
+                mParentType = CommentParentType.UNKNOWN;
+            }
         }
         columnIndex = cursor.getColumnIndex("comment_id");
         if (columnIndex > -1) {
             mId = cursor.getString(columnIndex);
+        }
+        columnIndex = cursor.getColumnIndex("message");
+        if (columnIndex > -1) {
+            mMessage = cursor.getString(columnIndex);
         }
         columnIndex = cursor.getColumnIndex("parent_object_id");
         if (columnIndex > -1) {
