@@ -153,5 +153,7 @@ public class LongPressedEventInfo implements Parcelable {
         } else {
             dest.writeInt(0);
         }
+        dest.writeInt(mCanModify ? 1 : 0);
+        dest.writeInt(mCanRespond ? 1 : 0);
     }
 }

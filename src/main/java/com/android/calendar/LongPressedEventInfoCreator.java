@@ -60,6 +60,8 @@ final class LongPressedEventInfoCreator implements Parcelable.Creator
             source.readStringList( eventInfo.mAttendees );
         }
         eventInfo.mAttendeeEmails = eventInfo.mAttendees;
+        eventInfo.mCanModify = source.readInt() == 1;
+        eventInfo.mCanRespond = source.readInt() == 1;
 
         return eventInfo;
     }

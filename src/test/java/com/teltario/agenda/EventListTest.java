@@ -6,12 +6,14 @@ import static com.teltario.calendar.TestCalendar.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Parcel;
 import android.provider.CalendarContract.Events;
 import android.text.format.Time;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import com.android.calendar.AllInOneActivity;
 import com.android.calendar.EventActionDispatcher;
+import com.android.calendar.LongPressedEventInfo;
 import com.android.calendar.month.MonthListFragment;
 import com.teltario.calendar.R;
 import com.teltario.calendar.TestCalendar;
@@ -106,6 +109,17 @@ public class EventListTest {
         DialogFragment choice = (DialogFragment) activity.getFragmentManager()
                 .findFragmentByTag("LongPressedAlertDialogEventListFragment");
         assertNotNull(choice);
+        // The rights the dialog offers survive the info's trip through a parcel (a restored dialog).
+        LongPressedEventInfo info = ((EventListFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.secondary_pane)).getLongPressedEventInfo();
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LongPressedEventInfo restored = (LongPressedEventInfo) LongPressedEventInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertTrue(info.mCanModify);
+        assertEquals(info.mCanModify, restored.mCanModify);
+        assertEquals(info.mCanRespond, restored.mCanRespond);
         AlertDialog choices = (AlertDialog) choice.getDialog();
         int delete = -1;
         for (int i = 0; i < choices.getListView().getCount(); i++) {
